@@ -1,0 +1,51 @@
+package com.example.tianheng.driver.shenxing.home.route;
+
+import com.example.tianheng.driver.http.HttpClient;
+import com.example.tianheng.driver.model.HelpBean;
+import com.example.tianheng.driver.model.api;
+import com.example.tianheng.driver.shenxing.home.RequestParamsBuilder;
+import com.example.tianheng.driver.shenxing.home.route.contract.HelpDetailCallbacks;
+import com.example.tianheng.driver.util.JsonUtils;
+import com.example.tianheng.driver.util.LogUtils;
+
+import e.aa;
+
+import java.io.IOException;
+import java.util.Map;
+
+/**
+ * Requests help entries around a point and hands the parsed HelpBean to the detail listener.
+ */
+public class HelpListPresenter2 {
+
+    private HelpDetailCallbacks.HelpDetailListener listener2;
+
+
+    public HelpListPresenter2(HelpDetailCallbacks.HelpDetailListener listener2) {
+        this.listener2 = listener2;
+    }
+
+    /**
+     * x, y and radius go into the location params unchanged; the result arrives through
+     * onHelpDetailLoaded, not a list callback.
+     */
+    public void loadRangeHelp(double x, double y, double radius) {
+        Map<String, String> params = RequestParamsBuilder.getInstance()
+                .buildLocationParams(x, y, radius);
+        HttpClient.get(api.IP_ADDRESS+"/riversLakes/getRangeRiversLakesHelpList", params, new HttpClient.ResponseCallback() {
+            @Override
+            public void onFailure(aa request, IOException e) {
+                // Failure only logs and forwards the IOException; no loading state is toggled.
+                LogUtils.error("IOException e:" + e);
+                listener2.showError(e);
+            }
+
+            @Override
+            public void onSuccess(String result) throws Exception {
+                LogUtils.error("result"+result);
+                HelpBean helpbean = JsonUtils.fromJson2(result, HelpBean.class);
+                listener2.onHelpDetailLoaded(helpbean);
+            }
+        });
+    }
+}
