@@ -22,6 +22,10 @@ public class JsonUtils {
         return t;
     }
 
+    public static <T> T fromJson(String json, Class<T> cls) {
+        return fromJson2(json, cls);
+    }
+
     public static <T> T fromJsonType(String json, Type type) {
         Gson gson = new Gson();
         T t = gson.fromJson(json, type);

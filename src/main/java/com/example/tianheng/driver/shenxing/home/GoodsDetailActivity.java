@@ -249,7 +249,7 @@ public class GoodsDetailActivity extends BaseActivity<Object> implements OrderCa
             // with the loaded deposit and orderId. Any other state asks the user to authenticate
             // first. With no stored user the click does nothing.
             case R.id.tv_pay_goods:
-                List<UserInfoBean> infoLists = SxApp.getInstance().getDaoSession().getUserInfoDao().loadAll();
+                List<UserInfoBean> infoLists = SxApp.getInstance().getDaoSession().getUserInfoBeanDao().loadAll();
                 if (null != infoLists && infoLists.size() > 0) {
 
                     int state = infoLists.get(0).getState();

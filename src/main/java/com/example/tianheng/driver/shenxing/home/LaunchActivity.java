@@ -48,7 +48,7 @@ public class LaunchActivity extends BaseActivity {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    List<UserInfoBean> infoLists = SxApp.getInstance().getDaoSession().getUserInfoDao().loadAll();
+                    List<UserInfoBean> infoLists = SxApp.getInstance().getDaoSession().getUserInfoBeanDao().loadAll();
                     if (infoLists != null && !infoLists.isEmpty()) {
                         startActivity(new Intent(LaunchActivity.this, MainActivity.class));
 

@@ -29,7 +29,7 @@ import com.example.tianheng.driver.model.DateBean;
 import com.example.tianheng.driver.model.ReleaseBean;
 import com.example.tianheng.driver.model.RouteBean;
 import com.example.tianheng.driver.shenxing.BaseActivity;
-import com.example.tianheng.driver.shenxing.home.GoodsFragment.presenters.callbacks.CustomGoodsCallbacks;
+import com.example.tianheng.driver.shenxing.home.GoodsFragment.callbacks.CustomGoodsCallbacks;
 import com.example.tianheng.driver.shenxing.home.GoodsFragment.presenters.CustomGoodsPresenter;
 import com.example.tianheng.driver.shenxing.register.CarLengthAndModelActivity;
 import com.example.tianheng.driver.textview.TextImageView;

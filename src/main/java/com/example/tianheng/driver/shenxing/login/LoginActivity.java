@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.example.tianheng.driver.R;
-import com.example.tianheng.driver.constants.PermissionConstants;
+import com.example.tianheng.driver.constant.PermissionConstants;
 import com.example.tianheng.driver.app.SxApp;
 import com.example.tianheng.driver.greendao.UserInfoBeanDao;
 import com.example.tianheng.driver.http.HttpClient;
@@ -34,7 +34,7 @@ import com.example.tianheng.driver.shenxing.BaseActivity;
 import com.example.tianheng.driver.shenxing.home.MainActivity;
 import com.example.tianheng.driver.shenxing.home.RequestParamsBuilder;
 import com.example.tianheng.driver.shenxing.login.request.LoginRequest;
-import com.example.tianheng.driver.shenxing.login.presenter.contract.AppConfigContract;
+import com.example.tianheng.driver.shenxing.login.contract.AppConfigContract;
 import com.example.tianheng.driver.shenxing.mine.AgreementActivity;
 import com.example.tianheng.driver.shenxing.mine.BindPhoneActivity;
 import com.example.tianheng.driver.shenxing.register.RegisterActivity;

@@ -60,7 +60,7 @@ public class RecommandFriendsActivity extends BaseActivity<Object> implements Re
     private void initViews() {
         // The first stored user supplies the id. With no stored user, idCardSeqNo stays null and
         // is still passed to getFriendLink.
-        userList = SxApp.getInstance().getDaoSession().getUserInfoDao().loadAll();
+        userList = SxApp.getInstance().getDaoSession().getUserInfoBeanDao().loadAll();
         presenter = new FriendLinkApi(this);
         if(userList != null && userList.size() > 0) {
             // Appending "" turns the value into text, and a null becomes "null".

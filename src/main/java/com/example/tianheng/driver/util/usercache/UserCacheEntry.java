@@ -8,6 +8,8 @@ import com.j256.ormlite.table.DatabaseTable;
 @DatabaseTable(tableName = "UserApiModel")
 public class UserCacheEntry {
 
+    @DatabaseField(generatedId = true)
+    private int id;
 
     /**
      * Indexed because every lookup and expiry check filters on userId.

@@ -79,8 +79,9 @@ public class UserCacheManager {
                 }
             });
         }
-        // Returns the current cached row immediately, without waiting for the request above.
-        return queryUser(userId);
+        // Returns the current cached row immediately, without waiting for the request above. Rows
+        // are stored under the full IM user name.
+        return queryUser(userIdStync);
     }
 
     public static UserCacheEntry queryUser(String userId) {

@@ -34,7 +34,7 @@ import com.example.tianheng.driver.model.DateBean;
 import com.example.tianheng.driver.model.ReleaseBean;
 import com.example.tianheng.driver.shenxing.home.GoodsDetailActivity;
 import com.example.tianheng.driver.shenxing.home.GoodsFragment.presenters.ExcellentGoodsPresenter;
-import com.example.tianheng.driver.shenxing.home.GoodsFragment.presenters.callbacks.ExcellentGoodsCallbacks;
+import com.example.tianheng.driver.shenxing.home.GoodsFragment.callbacks.ExcellentGoodsCallbacks;
 import com.example.tianheng.driver.shenxing.register.CarLengthAndModelActivity;
 import com.example.tianheng.driver.textview.TextImageView;
 import com.example.tianheng.driver.util.ActivityHelper;

@@ -23,7 +23,7 @@ import com.example.tianheng.driver.R;
 import com.example.tianheng.driver.base.BaseFragment;
 import com.example.tianheng.driver.model.RouteBean;
 import com.example.tianheng.driver.shenxing.home.AddRouteActivity;
-import com.example.tianheng.driver.shenxing.home.GoodsFragment.presenters.callbacks.RouteCallbacks;
+import com.example.tianheng.driver.shenxing.home.GoodsFragment.callbacks.RouteCallbacks;
 import com.example.tianheng.driver.shenxing.home.GoodsFragment.presenters.OffLinePresenter;
 import com.example.tianheng.driver.shenxing.home.MineGoodsDetailActivity;
 import com.example.tianheng.driver.util.ActivityHelper;

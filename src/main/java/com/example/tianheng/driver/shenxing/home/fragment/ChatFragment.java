@@ -20,6 +20,7 @@ import com.example.tianheng.driver.app.SxApp;
 import com.example.tianheng.driver.base.BaseFragment;
 import com.example.tianheng.driver.model.UserInfoBean;
 import com.example.tianheng.driver.shenxing.home.MessageActivity;
+import com.example.tianheng.driver.shenxing.network.NetworkTipsActivity;
 import com.example.tianheng.driver.util.ActivityHelper;
 import com.example.tianheng.driver.util.StatusBarUtils;
 import com.example.tianheng.driver.util.StatusBarUtils2;
@@ -103,6 +104,14 @@ public class ChatFragment extends BaseFragment {
 
         // register the connection listener
         EMClient.getInstance().addConnectionListener(new ConnectionListener());
+
+        // The offline banner leads to the page on checking the network.
+        status.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(getBaseActivity(), NetworkTipsActivity.class));
+            }
+        });
 
 
     }

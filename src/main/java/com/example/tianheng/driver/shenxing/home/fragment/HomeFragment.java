@@ -186,9 +186,8 @@ public class HomeFragment extends BaseFragment<Object> implements BGARefreshLayo
 
             requestLocation();
         } else {
-            // The last character of the saved name is dropped, so a 3-character name becomes 2
-            // characters. A 1-character name becomes empty.
-            cityName = city_name.substring(0, city_name.length() - 1);
+            // SwitchAddressActivity saves the name as area.json spells it, so it is looked up as is.
+            cityName = city_name;
             title.setText(cityName);
             loadAreas();
         }

@@ -38,10 +38,10 @@ import java.util.List;
 
 /**
  * Collects three photos (ID front, ID back, driver's licence) and lets tv_next proceed only once
- * all three uploads have succeeded. Upload results arrive through the IdCardCallbacks.Callback
+ * all three uploads have succeeded. Upload results arrive through the IdCardCallbacks.IdCardCallback
  * methods.
  */
-public class DriverFragment extends BaseFragment<Object> implements IdCardCallbacks.Callback {
+public class DriverFragment extends BaseFragment<Object> implements IdCardCallbacks.IdCardCallback {
 
     Unbinder unbinder;
     @BindView(R.id.image_idCode_positive)

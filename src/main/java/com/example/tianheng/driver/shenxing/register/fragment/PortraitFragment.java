@@ -223,6 +223,6 @@ public class PortraitFragment extends BaseFragment<Object> implements IdCardCall
     }
 
     @Override
-    public void onIdCardFrontLoaded(IdCardBean idCardBean, Bitmap bitMap) {
+    public void onIdCardFaceLoaded(IdCardBean idCardBean, Bitmap bitMap) {
     }
 }

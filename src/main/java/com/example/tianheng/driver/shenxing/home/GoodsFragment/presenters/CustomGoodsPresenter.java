@@ -7,7 +7,7 @@ import android.net.Uri;
 import com.example.tianheng.driver.http.HttpClient;
 import com.example.tianheng.driver.model.ReleaseBean;
 import com.example.tianheng.driver.model.api;
-import com.example.tianheng.driver.shenxing.home.GoodsFragment.presenters.callbacks.CustomGoodsCallbacks;
+import com.example.tianheng.driver.shenxing.home.GoodsFragment.callbacks.CustomGoodsCallbacks;
 import com.example.tianheng.driver.shenxing.home.RequestParamsBuilder;
 import com.example.tianheng.driver.util.JsonUtils;
 import com.example.tianheng.driver.util.LogUtils;

@@ -3,7 +3,7 @@ package com.example.tianheng.driver.shenxing.home.GoodsFragment.presenters;
 import com.example.tianheng.driver.http.HttpClient;
 import com.example.tianheng.driver.model.RouteBean;
 import com.example.tianheng.driver.model.api;
-import com.example.tianheng.driver.shenxing.home.GoodsFragment.presenters.callbacks.RouteCallbacks;
+import com.example.tianheng.driver.shenxing.home.GoodsFragment.callbacks.RouteCallbacks;
 import com.example.tianheng.driver.shenxing.home.RequestParamsBuilder;
 import com.example.tianheng.driver.util.JsonUtils;
 import com.example.tianheng.driver.util.LogUtils;

@@ -4,7 +4,7 @@ import com.example.tianheng.driver.http.HttpClient;
 import com.example.tianheng.driver.model.ReleaseBean;
 import com.example.tianheng.driver.model.api;
 import com.example.tianheng.driver.shenxing.home.RequestParamsBuilder;
-import com.example.tianheng.driver.shenxing.mine.fragment.request.contract.EvaluateOrderContract.ReleaseCallback;
+import com.example.tianheng.driver.shenxing.mine.fragment.callback.ReleaseCallbacks.ReleaseCallback;
 import com.example.tianheng.driver.util.JsonUtils;
 import com.example.tianheng.driver.util.LogUtils;
 

@@ -7,7 +7,7 @@ import com.example.tianheng.driver.model.IdCardBean;
 import com.example.tianheng.driver.model.PersonBean;
 import com.example.tianheng.driver.model.api;
 import com.example.tianheng.driver.shenxing.home.RequestParamsBuilder;
-import com.example.tianheng.driver.shenxing.mine.fragment.request.contract.PersonAuthContract.IdCardCallback;
+import com.example.tianheng.driver.shenxing.mine.fragment.callback.IdCardCallbacks.IdCardCallback;
 import com.example.tianheng.driver.util.JsonUtils;
 import com.example.tianheng.driver.util.LogUtils;
 

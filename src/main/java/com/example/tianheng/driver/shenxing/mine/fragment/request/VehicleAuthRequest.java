@@ -6,7 +6,7 @@ import com.example.tianheng.driver.http.HttpClient;
 import com.example.tianheng.driver.model.IdCardBean;
 import com.example.tianheng.driver.model.api;
 import com.example.tianheng.driver.shenxing.login.LoginRequestFactory;
-import com.example.tianheng.driver.shenxing.mine.fragment.request.contract.VehicleAuthContract.IdCardPreviewCallback;
+import com.example.tianheng.driver.shenxing.mine.fragment.callback.IdCardPreviewCallbacks.IdCardPreviewCallback;
 import com.example.tianheng.driver.util.JsonUtils;
 import com.example.tianheng.driver.util.LogUtils;
 
@@ -64,8 +64,8 @@ public class VehicleAuthRequest {
                                         String extraFirst, String extraSecond) {
 
         // All arguments are strings passed by position. Two swapped arguments still compile, so
-        // this order must stay in step with the parameter order of buildVehicleAuthParams.
-        Map<String, String> params = LoginRequestFactory.getInstance().buildVehicleAuthParams(userS, userId, userTypeS, vehicleNumberS,
+        // this order must stay in step with the parameter order of buildVehicleParams.
+        Map<String, String> params = LoginRequestFactory.getInstance().buildVehicleParams(userS, userId, userTypeS, vehicleNumberS,
                 vehicleS, vehicleTypeS, engineNumberS, ownerS, registerTimeS, validityPeriodS, vehicleModelS_none,
                 loadS, vehicleTrunkVolumeS, vehicleTrunkLengthS, insuranceNumberS, insuranceExpirationTimeS, businessInsuranceNumberS,
                 businessInsuranceExpirationTimeS, miles, lastMaintenanceTimeS, maintenanceCycleS, userCheckStateS,

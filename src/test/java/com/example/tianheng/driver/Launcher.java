@@ -1,0 +1,387 @@
+package com.example.tianheng.driver;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StubServer;
+
+/**
+ * The host's part, since no phone is here: starts the server stand-in, boots the app from its
+ * manifest under Robolectric (the application, then the launcher activity), and reads commands on
+ * standard input, one a line, printing the screen after each:
+ * tap ID-or-TEXT, type ID TEXT, item ID N, back, wait MS, photo FILE, quit.
+ */
+public class Launcher {
+
+    public static void main(String[] args) throws Exception {
+        System.setProperty("robolectric.usePreinstrumentedJars", "false");
+        String host = System.getProperty("tianheng.server", "http://127.0.0.1:" + StubServer.DEFAULT_PORT);
+        System.setProperty("tianheng.server", host);
+        StubServer.start(Integer.parseInt(host.substring(host.lastIndexOf(':') + 1)));
+        boolean ok = JUnitCore.runClasses(Session.class).wasSuccessful();
+        System.exit(ok ? 0 : 1);
+    }
+
+    @RunWith(RobolectricTestRunner.class)
+    public static class Session {
+
+        private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+        private final Map<Class<?>, Service> services = new HashMap<>();
+        private String lastToast;
+        private Dialog lastDialog;
+
+        @Test
+        public void run() throws Exception {
+            ShadowAlarmManager.setAutoSchedule(true);
+            Application app = RuntimeEnvironment.getApplication();
+            Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+            start(launch);
+            settle(300);
+            print();
+            BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
+            String line;
+            while ((line = in.readLine()) != null) {
+                line = line.trim();
+                if (line.isEmpty()) {
+                    continue;
+                }
+                System.out.println("> " + line);
+                if (line.equals("quit")) {
+                    break;
+                }
+                try {
+                    command(line);
+                } catch (RuntimeException e) {
+                    System.out.println("! " + e);
+                    e.printStackTrace(System.out);
+                }
+                settle(300);
+                print();
+            }
+        }
+
+        private void command(String line) throws Exception {
+            String[] w = line.split(" ", 3);
+            switch (w[0]) {
+                case "tap":
+                    View v = find(line.substring(4).trim());
+                    System.out.println(v == null ? "! nothing shown as " + line.substring(4).trim() : "");
+                    if (v != null) {
+                        v.performClick();
+                    }
+                    break;
+                case "type":
+                    View e = find(w[1]);
+                    if (e instanceof EditText) {
+                        ((EditText) e).setText(w.length > 2 ? w[2] : "");
+                    } else {
+                        System.out.println("! no text field " + w[1]);
+                    }
+                    break;
+                case "item":
+                    item(find(w[1]), Integer.parseInt(w[2]));
+                    break;
+                case "back":
+                    Dialog d = ShadowDialog.getLatestDialog();
+                    if (d != null && d.isShowing()) {
+                        d.cancel();
+                    } else if (!stack.isEmpty()) {
+                        stack.peek().get().onBackPressed();
+                    }
+                    break;
+                case "wait":
+                    long ms = Long.parseLong(w[1]);
+                    for (long done = 0; done < ms; done += 100) {
+                        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(100, ms - done)));
+                        follow();
+                        Thread.sleep(20);
+                    }
+                    break;
+                case "photo":
+                    File dir = new File(System.getProperty("tianheng.photos",
+                            System.getProperty("java.io.tmpdir") + "/tianheng-photos"));
+                    dir.mkdirs();
+                    File src = new File(line.substring(6).trim());
+                    Files.copy(src.toPath(), Paths.get(dir.getPath(), src.getName()), StandardCopyOption.REPLACE_EXISTING);
+                    System.out.println("photo stored in " + dir);
+                    break;
+                default:
+                    System.out.println("! commands: tap ID-or-TEXT, type ID TEXT, item ID N, back, wait MS, photo FILE, quit");
+            }
+        }
+
+        private void item(View list, int n) {
+            if (list instanceof AdapterView) {
+                AdapterView<?> a = (AdapterView<?>) list;
+                View row = a.getChildAt(n - a.getFirstVisiblePosition());
+                a.performItemClick(row, n, a.getItemIdAtPosition(n));
+            } else if (list instanceof RecyclerView) {
+                RecyclerView r = (RecyclerView) list;
+                r.scrollToPosition(n);
+                settle(0);
+                RecyclerView.ViewHolder h = r.findViewHolderForAdapterPosition(n);
+                if (h == null) {
+                    System.out.println("! no row " + n);
+                } else {
+                    h.itemView.performClick();
+                }
+            } else {
+                System.out.println("! not a list");
+            }
+        }
+
+        /** Runs the looper for a while of real time, so answers from the server come in. */
+        private void settle(int realMs) {
+            for (int done = 0; done <= realMs; done += 50) {
+                shadowOf(Looper.getMainLooper()).idle();
+                follow();
+                try {
+                    Thread.sleep(50);
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
+        }
+
+        /** Does what the system would: starts what was started, finishes what finished. */
+        private void follow() {
+            Application app = RuntimeEnvironment.getApplication();
+            boolean moved = true;
+            while (moved) {
+                moved = false;
+                Intent svc = shadowOf(app).getNextStartedService();
+                while (svc != null) {
+                    startService(svc);
+                    svc = shadowOf(app).getNextStartedService();
+                }
+                Intent next = shadowOf(app).getNextStartedActivity();
+                if (next != null) {
+                    start(next);
+                    moved = true;
+                }
+                ActivityController<? extends Activity> top = stack.peek();
+                if (top != null && top.get().isFinishing()) {
+                    Activity done = top.get();
+                    stack.pop();
+                    top.pause().stop().destroy();
+                    ActivityController<? extends Activity> below = stack.peek();
+                    if (below != null) {
+                        try {
+                            shadowOf(below.get()).receiveResult(done.getIntent(),
+                                    shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                        } catch (RuntimeException notForResult) {
+                            // it was not started for a result
+                        }
+                        below.restart().resume();
+                    }
+                    moved = true;
+                }
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
+
+        @SuppressWarnings("unchecked")
+        private void start(Intent intent) {
+            try {
+                Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+                if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                    while (!stack.isEmpty()) {
+                        stack.pop().pause().stop().destroy();
+                    }
+                }
+                ActivityController<? extends Activity> below = stack.peek();
+                if (below != null) {
+                    below.pause();
+                }
+                stack.push(Robolectric.buildActivity(cls, intent));
+                stack.peek().setup();
+                if (below != null) {
+                    below.stop();
+                }
+            } catch (ClassNotFoundException | RuntimeException e) {
+                System.out.println("! can't start " + intent + ": " + e);
+                e.printStackTrace(System.out);
+            }
+        }
+
+        @SuppressWarnings("unchecked")
+        private void startService(Intent intent) {
+            try {
+                Class<? extends Service> cls = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+                Service s = services.get(cls);
+                if (s == null) {
+                    s = Robolectric.buildService(cls, intent).create().get();
+                    services.put(cls, s);
+                }
+                s.onStartCommand(intent, 0, services.size());
+            } catch (ClassNotFoundException | RuntimeException e) {
+                System.out.println("! can't start service " + intent + ": " + e);
+            }
+        }
+
+        private List<View> roots() {
+            List<View> roots = new ArrayList<>();
+            Dialog d = ShadowDialog.getLatestDialog();
+            if (d != null && d.isShowing() && d.getWindow() != null) {
+                roots.add(d.getWindow().getDecorView());
+            }
+            if (!stack.isEmpty()) {
+                roots.add(stack.peek().get().getWindow().getDecorView());
+            }
+            return roots;
+        }
+
+        private View find(String key) {
+            for (View root : roots()) {
+                List<View> shown = new ArrayList<>();
+                collect(root, shown);
+                for (View v : shown) {
+                    if (key.equals(idName(v))) {
+                        return v;
+                    }
+                }
+                for (View v : shown) {
+                    if (v instanceof TextView && key.equals(String.valueOf(((TextView) v).getText()))) {
+                        return clickable(v);
+                    }
+                }
+            }
+            return null;
+        }
+
+        private View clickable(View v) {
+            View at = v;
+            while (at != null && !at.isClickable() && at.getParent() instanceof View) {
+                at = (View) at.getParent();
+            }
+            return at != null && at.isClickable() ? at : v;
+        }
+
+        private void collect(View v, List<View> out) {
+            if (v.getVisibility() != View.VISIBLE) {
+                return;
+            }
+            out.add(v);
+            if (v instanceof ViewGroup) {
+                ViewGroup g = (ViewGroup) v;
+                for (int i = 0; i < g.getChildCount(); i++) {
+                    View c = g.getChildAt(i);
+                    if (g instanceof ViewPager && c.getWidth() > 0 && !c.getGlobalVisibleRect(new Rect())) {
+                        continue;
+                    }
+                    collect(c, out);
+                }
+            }
+        }
+
+        private static String idName(View v) {
+            if (v.getId() == View.NO_ID) {
+                return "";
+            }
+            try {
+                return v.getResources().getResourceEntryName(v.getId());
+            } catch (RuntimeException e) {
+                return "#" + v.getId();
+            }
+        }
+
+        private void print() {
+            StringBuilder sb = new StringBuilder();
+            Activity top = stack.isEmpty() ? null : stack.peek().get();
+            sb.append("== screen: ").append(top == null ? "(none)" : top.getClass().getSimpleName()).append('\n');
+            Dialog d = ShadowDialog.getLatestDialog();
+            if (d != null && d.isShowing()) {
+                sb.append("== dialog: ").append(d.getClass().getSimpleName()).append('\n');
+            } else if (d != lastDialog && d != null) {
+                sb.append("== dialog closed\n");
+            }
+            lastDialog = d;
+            for (View root : roots()) {
+                List<View> shown = new ArrayList<>();
+                collect(root, shown);
+                for (View v : shown) {
+                    String line = describe(v);
+                    if (line != null) {
+                        sb.append("  ").append(line).append('\n');
+                    }
+                }
+            }
+            String toast = ShadowToast.getTextOfLatestToast();
+            if (toast != null && !toast.equals(lastToast)) {
+                sb.append("== toast: ").append(toast).append('\n');
+            }
+            lastToast = toast;
+            System.out.print(sb);
+            System.out.flush();
+        }
+
+        private static String describe(View v) {
+            String id = idName(v);
+            StringBuilder sb = new StringBuilder();
+            if (v instanceof TextView) {
+                TextView t = (TextView) v;
+                if (t.getText().length() > 0) {
+                    sb.append(" \"").append(t.getText().toString().replace('\n', ' ')).append('"');
+                } else if (t.getHint() != null) {
+                    sb.append(" hint \"").append(t.getHint()).append('"');
+                }
+            }
+            if (v instanceof CompoundButton && ((CompoundButton) v).isChecked()) {
+                sb.append(" checked");
+            }
+            if (v instanceof AdapterView) {
+                sb.append(" rows ").append(((AdapterView<?>) v).getCount());
+            }
+            if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null) {
+                sb.append(" rows ").append(((RecyclerView) v).getAdapter().getItemCount());
+            }
+            if (!v.isEnabled()) {
+                sb.append(" disabled");
+            }
+            if (id.isEmpty() && sb.length() == 0) {
+                return null;
+            }
+            return (id.isEmpty() ? "-" : id) + " " + v.getClass().getSimpleName() + sb;
+        }
+    }
+}

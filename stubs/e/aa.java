@@ -1,0 +1,20 @@
+/*
+ * Stand-in for e.aa, a shrunk name from an outside HTTP library: the request a failure
+ * belongs to, as HttpClient.ResponseCallback hands it to onFailure2.
+ */
+package e;
+
+import okhttp3.Request;
+
+public class aa {
+
+    private final Request request;
+
+    public aa(Request request) {
+        this.request = request;
+    }
+
+    public Request request() {
+        return request;
+    }
+}
