@@ -25,7 +25,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
-class GoodsRoutes {
+public class GoodsRoutes {
 
     static final int PAGE_SIZE = 10;
     /** Most routes one driver may keep. */
@@ -57,7 +57,8 @@ class GoodsRoutes {
             List<String> unloadCodes = list(q, "unloadingAddressId");
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject g : open()) {
-                if ("1".equals(text(q, "isFriend")) && !shipper(str(g, "useraccount")).get("frequent").getAsBoolean()) {
+                JsonObject sh = shipper(str(g, "useraccount"));
+                if ("1".equals(text(q, "isFriend")) && (sh == null || !sh.get("frequent").getAsBoolean())) {
                     continue;
                 }
                 boolean loadOk;
@@ -323,23 +324,23 @@ class GoodsRoutes {
     }
 
     /** Order applications, oldest first (each: orderId, userAccount, depositPayType, deposit, orderPayId, paid, applyTime). */
-    static synchronized List<JsonObject> applications() {
+    public static synchronized List<JsonObject> applications() {
         state();
         return applications;
     }
 
     /** The ids of the orders the driver follows. */
-    static synchronized Set<String> concernsOf(String phone) {
+    public static synchronized Set<String> concernsOf(String phone) {
         state();
         return concerns.computeIfAbsent(phone, k -> new LinkedHashSet<>());
     }
 
     /** All goods of the seed (changed in place). */
-    static JsonArray goods() {
+    public static JsonArray goods() {
         return seed("goods");
     }
 
-    static JsonObject goodsById(String orderId) {
+    public static JsonObject goodsById(String orderId) {
         for (JsonElement e : goods()) {
             if (str(e.getAsJsonObject(), "orderId").equals(orderId)) {
                 return e.getAsJsonObject();
@@ -349,7 +350,7 @@ class GoodsRoutes {
     }
 
     /** A shipper by phone, or null. */
-    static JsonObject shipper(String phone) {
+    public static JsonObject shipper(String phone) {
         for (JsonElement e : seed("shippers")) {
             if (str(e.getAsJsonObject(), "useraccount").equals(phone)) {
                 return e.getAsJsonObject();
@@ -359,7 +360,7 @@ class GoodsRoutes {
     }
 
     /** A copy of the goods as the app's order beans read it: shipper info, stats and whether the driver follows it. */
-    static JsonObject view(JsonObject g, String phone) {
+    public static JsonObject view(JsonObject g, String phone) {
         JsonObject v = g.deepCopy();
         JsonObject sh = shipper(str(g, "useraccount"));
         if (sh != null) {
@@ -390,7 +391,8 @@ class GoodsRoutes {
         }
     }
 
-    private static synchronized List<JsonObject> routesOf(String phone) {
+    /** The driver's routes. */
+    public static synchronized List<JsonObject> routesOf(String phone) {
         state();
         return routes.computeIfAbsent(phone, k -> new ArrayList<>());
     }
@@ -440,6 +442,11 @@ class GoodsRoutes {
         p.addProperty("paid", false);
         payments.put(str(p, "orderPayId"), p);
         return p;
+    }
+
+    /** A WeChat payment of another area's business (a wallet recharge), stored unpaid, as its prepay order. */
+    static JsonObject prepayFor(String phone, String businessType, double amount) {
+        return prepay(newPayment(phone, businessType, null, amount));
     }
 
     /**
@@ -555,7 +562,7 @@ class GoodsRoutes {
             areaNames = new HashMap<>();
             String path = System.getProperty("tianheng.server.areas", "src/main/assets/SpecialArea.json");
             try {
-                names(JsonParser.parseString(new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8)).getAsJsonObject());
+                names(new JsonParser().parse(new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8)).getAsJsonObject());
             } catch (IOException e) {
                 throw new IllegalStateException("can't read the area table " + path, e);
             }

@@ -20,7 +20,7 @@ import java.util.Map;
 
 import javax.imageio.ImageIO;
 
-class HomeRoutes {
+public class HomeRoutes {
 
     private static final int PAGE_SIZE = 10;
 
@@ -168,7 +168,7 @@ class HomeRoutes {
     }
 
     /** The reports stored so far (for checks). */
-    static List<JsonObject> locationReports() {
+    public static List<JsonObject> locationReports() {
         synchronized (Store.get()) {
             state();
             return new ArrayList<>(locations);

@@ -3,11 +3,15 @@ package com.example.tianheng.driver;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 
 import java.io.IOException;
 import java.net.ServerSocket;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
 
 import server.StubServer;
 import server.Store;
@@ -35,6 +39,17 @@ public final class AppTestSupport {
             server = StubServer.start(port);
             System.setProperty("tianheng.server", "http://127.0.0.1:" + port);
         } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The user allows every permission the app asks for. */
+    public static void grantPermissions() {
+        Application app = RuntimeEnvironment.getApplication();
+        try {
+            shadowOf(app).grantPermissions(app.getPackageManager()
+                    .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        } catch (PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
     }

@@ -3,12 +3,16 @@ package com.example.tianheng.driver;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -72,8 +76,10 @@ public class Launcher {
 
         @Test
         public void run() throws Exception {
-            ShadowAlarmManager.setAutoSchedule(true);
             Application app = RuntimeEnvironment.getApplication();
+            // The user allows what the app asks for, as on a phone set up for it.
+            shadowOf(app).grantPermissions(app.getPackageManager()
+                    .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
             Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             start(launch);
             settle(300);
@@ -186,6 +192,12 @@ public class Launcher {
         /** Does what the system would: starts what was started, finishes what finished. */
         private void follow() {
             Application app = RuntimeEnvironment.getApplication();
+            ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+            for (ShadowAlarmManager.ScheduledAlarm a = alarms.peekNextScheduledAlarm(); a != null
+                    && a.getTriggerAtMs() <= (a.getType() <= AlarmManager.RTC ? System.currentTimeMillis()
+                    : SystemClock.elapsedRealtime()); a = alarms.peekNextScheduledAlarm()) {
+                alarms.fireAlarm(a);
+            }
             boolean moved = true;
             while (moved) {
                 moved = false;
@@ -318,6 +330,9 @@ public class Launcher {
             if (v.getId() == View.NO_ID) {
                 return "";
             }
+            if ((v.getId() >>> 24) == 0) {
+                return "#" + v.getId();
+            }
             try {
                 return v.getResources().getResourceEntryName(v.getId());
             } catch (RuntimeException e) {
@@ -378,7 +393,9 @@ public class Launcher {
             if (!v.isEnabled()) {
                 sb.append(" disabled");
             }
-            if (id.isEmpty() && sb.length() == 0) {
+            boolean container = v instanceof ViewGroup && !(v instanceof AdapterView)
+                    && !(v instanceof RecyclerView) && !v.isClickable();
+            if (sb.length() == 0 && (id.isEmpty() || container)) {
                 return null;
             }
             return (id.isEmpty() ? "-" : id) + " " + v.getClass().getSimpleName() + sb;

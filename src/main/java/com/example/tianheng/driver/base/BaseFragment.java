@@ -114,6 +114,13 @@ public abstract class BaseFragment<T> extends Fragment implements BaseView<T> {
     }
 
     /**
+     * 控制空数据界面显示时是否仍显示内容
+     */
+    protected boolean useStateView() {
+        return true;
+    }
+
+    /**
      * 是否启用EventBus
      */
     public boolean usesEventBus() {

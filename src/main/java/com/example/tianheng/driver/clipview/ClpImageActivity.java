@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.example.tianheng.driver.R;
+import com.example.tianheng.driver.util.FileUriUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -19,8 +20,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * Crops the picture in the intent's data to the centred square and answers RESULT_OK with the
- * cropped picture's file uri as data; back or cancel answers RESULT_CANCELED.
+ * Crops the picture in the intent's data to the centred square and answers RESULT_OK with a uri
+ * of the cropped picture (FileUriUtils) as data; back or cancel answers RESULT_CANCELED.
  */
 public class ClpImageActivity extends Activity {
 
@@ -76,7 +77,7 @@ public class ClpImageActivity extends Activity {
             return;
         }
         Intent data = new Intent();
-        data.setData(Uri.fromFile(file));
+        data.setData(FileUriUtils.getUriForFile(this, file));
         setResult(RESULT_OK, data);
         finish();
     }

@@ -129,7 +129,7 @@ public class HelpDetailDialog extends Dialog {
                 String str = mList.get(position);
                 // Each entry is turned into a Uri and loaded into its cell.
                 Uri uri = StringUtil.toUri(str);
-                ImageLoader.loadImage(mContext, uri, ((IconViewHolder) holder).icon);
+                ImageLoader.loadImage(mContext, uri.toString(), ((IconViewHolder) holder).icon);
             }
         }
 

@@ -47,6 +47,7 @@ public class BannerAddressActivity extends BaseActivity {
     Intent intent = getIntent();
     String targetUrl = intent.getStringExtra("url");
     pageTitle = intent.getStringExtra("title");
+    webTitle.setText(pageTitle);
     loadUrl(targetUrl);
   }
 

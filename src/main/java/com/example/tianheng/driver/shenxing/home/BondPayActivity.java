@@ -229,7 +229,7 @@ public class BondPayActivity extends BaseActivity<Object> implements OrderCallba
   }
 
   @Override
-  public void onAuthenticationLoaded(AuthenticationBean data) {
+  public void onAuthenticationSubmitted(AuthenticationBean data) {
 
   }
 

@@ -334,7 +334,7 @@ public class GoodsActivity extends BaseActivity implements AMapLocationListener,
                 if (position == 2) { //高频货主
                     // Goes straight to the position-2 fragment with query type 1, whatever
                     // queryType holds. Before a fix the coordinates are sent as "0.0".
-                    configureFragment.queryGoods(phone, cityAddress, 1, areaCode, String.valueOf(longitude), String.valueOf(latitude));
+                    configureFragment.reloadGoods(phone, cityAddress, 1, areaCode, String.valueOf(longitude), String.valueOf(latitude));
                 }
             }
 

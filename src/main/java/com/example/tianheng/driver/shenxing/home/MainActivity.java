@@ -65,10 +65,16 @@ public class MainActivity extends BaseActivity<Object> implements View.OnClickLi
         }
         transaction.commitNow();
         tabs[current].setSelected(true);
-        // Signs in to IM with the stored user's account; the conversation list fills once signed in.
-        ((ChatFragment) fragments[TAB_CHAT]).configureWindow();
         // The push alias is the device id LoginActivity stored; PushManager retries with the same.
         PushManager.getInstance().setAlias(SpUtils.getStringOrDefault(this, "deviceid", ""));
+    }
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        // The fragments' views exist only once the activity has started. Signs in to IM with the
+        // stored user's account; the conversation list fills once signed in.
+        ((ChatFragment) fragments[TAB_CHAT]).configureWindow();
     }
 
     @Override

@@ -545,8 +545,8 @@ public class MineGoodsDetailActivity extends BaseActivity<Object> implements Cus
             formatUtil.loadImage(headImage, dataBean.getImageUrl());
             String vehicleLengthLabel = formatUtil.formatLength(dataBean.getVehicleLengthId());
             String vehicleTypeLabel = formatUtil.formatType(dataBean.getVehicleTypeId());
-            String weightLabel = formatUtil.formatLabelValue(dataBean.getWeight(), dataBean.getWeight1());
-            String loadingTypeLabel = formatUtil.formatLength(dataBean.getLoadingType());
+            String weightLabel = formatUtil.formatTonnage(dataBean.getWeight(), dataBean.getWeight1());
+            String loadingTypeLabel = formatUtil.formatLoadMode(dataBean.getLoadingType());
             String consignorName = formatUtil.formatDriverName(dataBean.getConsignorName(), dataBean.getNickName());
             String goodCommentText = formatUtil.formatPercent(dataBean.getGoodComment());
             String transactionCountLabel = "交易" + dataBean.getTransactionCount() + "次";

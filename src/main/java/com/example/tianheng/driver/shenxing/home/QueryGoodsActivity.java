@@ -318,7 +318,7 @@ public class QueryGoodsActivity extends BaseActivity<Object> implements UserCall
             String unloadingAddress = item.getUnloadingAddress() == null ? "" : item.getUnloadingAddress();
             String length = formatUtil.formatLength(item.getVehicleLengthId());
             String type = formatUtil.formatType(item.getVehicleTypeId());
-            String weight = formatUtil.formatLabelValue(item.getWeight(), item.getWeight1());
+            String weight = formatUtil.formatTonnage(item.getWeight(), item.getWeight1());
 
             tvUpRelease.setText(loadingAddress);
             tvDownRelease.setText(unloadingAddress);

@@ -158,14 +158,14 @@ public class ReleaseHelpDetailActivity extends BaseActivity<Object> implements W
         type = getIntent().getStringExtra("type");//入口类型
         HelpBean.DataBean bean = (HelpBean.DataBean) getIntent().getSerializableExtra("dataBean");
         int status = bean.getStatus();//状态 0时不显示关闭按钮
+        //适配器数据设置
+        setupCommentList();
         // A switch on a null String throws. Any other value leaves both controls as the layout
-        // declares them. The comment adapter is only set up on the RescueActivity path.
+        // declares them.
         switch (type) {
             case "RescueActivity":
                 tvDelete.setVisibility(View.GONE);
                 linSend.setVisibility(View.VISIBLE);
-                //适配器数据设置
-                setupCommentList();
                 break;
             case "MineReleaseActivity"://发布入口
                 // Status 0 hides the close button. Sending comments is never offered from this
@@ -300,7 +300,7 @@ public class ReleaseHelpDetailActivity extends BaseActivity<Object> implements W
         dialog.setOnDialogClickListener(new Dialogs.SuccessDialog.SuccessListener() {
             @Override
             public void onConfirm() {
-                dialog.show();
+                dialog.dismiss();
                 finish();
             }
         });

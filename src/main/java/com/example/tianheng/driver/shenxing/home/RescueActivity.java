@@ -361,7 +361,7 @@ public class RescueActivity extends BaseActivity<Object> implements AMapLocation
         double longitudeR = northeast.longitude;
 
         //距离
-        double distance = GeoCalculator.getInstance().calculateDistance(latitudeL, longitudeL, latitudeR, longitudeR);
+        double distance = GeoCalculator.getInstance().calculateDistance(longitudeL, latitudeL, longitudeR, latitudeR);
 
         helpPresenter.loadRangeHelp(distance, latitude, longitude);
     }

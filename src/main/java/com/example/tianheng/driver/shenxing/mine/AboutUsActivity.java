@@ -2,6 +2,7 @@ package com.example.tianheng.driver.shenxing.mine;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.telephony.TelephonyManager;
 import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.TextView;
@@ -94,7 +95,7 @@ public class AboutUsActivity extends BaseActivity<Object> implements AppVersionC
                 // The download runs in UpdateService, which is given the apk URL under the
                 // "apkUrl" extra key.
                 Intent intent = new Intent(AboutUsActivity.this, UpdateService.class);
-                intent.setAction(Intent.ACTION_RESPOND_VIA_MESSAGE);
+                intent.setAction(TelephonyManager.ACTION_RESPOND_VIA_MESSAGE);
                 intent.putExtra("apkUrl", apkUrl);
                 startService(intent);
             }

@@ -273,6 +273,7 @@ public class BindPhoneActivity extends BaseActivity<Object> implements RegisterC
             List<UserInfoBean> userInfoBeans = SxApp.getInstance().getDaoSession().getUserInfoBeanDao().loadAll();
             if (userInfoBeans != null && userInfoBeans.size() > 0) {
                 userInfoBeans.get(0).setUseraccount(phoneEt.getText().toString());
+                SxApp.getInstance().getDaoSession().getUserInfoBeanDao().update(userInfoBeans.get(0));
             }
             final Dialogs.ConfirmDialog mConfirmDialog = new Dialogs.ConfirmDialog(this);
             mConfirmDialog.setTitleText("修改绑定手机号成功!");

@@ -173,37 +173,37 @@ public class WalletActivity extends BaseActivity<Object> implements WalletCountC
 	private void drawBalanceChart() {
 		// outPoints are drawn in #fecf2a and inPoints in #294392. The two lines get identical
 		// settings apart from colour.
-		Line balanceLine = new Line(outPoints).a(Color.parseColor("#fecf2a"));
-		Line bondLine = new Line(inPoints).a(Color.parseColor("#294392"));
+		Line balanceLine = new Line(outPoints).setColor(Color.parseColor("#fecf2a"));
+		Line bondLine = new Line(inPoints).setColor(Color.parseColor("#294392"));
 		List<Line> lines = new ArrayList<Line>();
 		balanceLine.setShape(ValueShape.CIRCLE);
-		balanceLine.d(true);
-		balanceLine.f(false);
-		balanceLine.c(true);
-		balanceLine.b(true);
-		balanceLine.a(false);
+		balanceLine.setHasPoints(true);
+		balanceLine.setFilled(false);
+		balanceLine.setHasLabels(true);
+		balanceLine.setHasLines(true);
+		balanceLine.setCubic(false);
 		bondLine.setShape(ValueShape.CIRCLE);
-		bondLine.d(true);
-		bondLine.f(false);
-		bondLine.c(true);
-		bondLine.b(true);
-		bondLine.a(false);
+		bondLine.setHasPoints(true);
+		bondLine.setFilled(false);
+		bondLine.setHasLabels(true);
+		bondLine.setHasLines(true);
+		bondLine.setCubic(false);
 		lines.add(balanceLine);
 		lines.add(bondLine);
 		LineChartData data = new LineChartData();
 		data.setLines(lines);
 		Axis axisX = new Axis();
-		axisX.b(false);
-		axisX.a(0xFF888888);
-		axisX.b(10);
-		axisX.c(0);
+		axisX.setHasTiltedLabels(false);
+		axisX.setTextColor(0xFF888888);
+		axisX.setTextSize(10);
+		axisX.setMaxLabelChars(0);
 		axisX.setValues(dateLabels);
-		data.a(axisX);
-		axisX.a(true);
+		data.setAxisXBottom(axisX);
+		axisX.setHasLines(true);
 		Axis axisY = new Axis();
 		axisY.setName("");
-		axisY.b(10);
-		data.b(axisY);
+		axisY.setTextSize(10);
+		data.setAxisYLeft(axisY);
 		// Zoom is horizontal only with a max zoom of 1. Scrolling of the container is disabled.
 		// The chart becomes visible only once data is set.
 		lineChart.setInteractive(true);

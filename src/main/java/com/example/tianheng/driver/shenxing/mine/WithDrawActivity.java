@@ -82,7 +82,7 @@ public class WithDrawActivity extends BaseActivity<Object> implements BalanceCal
         dialog.setOnDialogClickListener(new Dialogs.EvaluateDialog.EvaluateListener() {
             @Override
             public void onConfirm() {
-                dialog.show();
+                dialog.dismiss();
                 WithDrawActivity.this.finish();
             }
         });

@@ -275,6 +275,15 @@ public class ConfigureGoodsFragment extends BaseFragment<Object> implements Exce
             tivSelectAddress.setText(firstArea + "/" + secondArea + "/" + thirdArea);
             tivSelectAddress.setSelected(true);
             filterFlag = "1";
+            // The chosen lengths and models go out as the vehicle length and type filters.
+            filterTags.clear();
+            filterValues.clear();
+            for (DateBean length : selectedLengths) {
+                filterTags.add(length.getCarname());
+            }
+            for (DateBean model : selectedModels) {
+                filterValues.add(model.getCarname());
+            }
             if (firstArea.equals("零担")) {
                 loadMode = "1";
             }
@@ -491,7 +500,7 @@ public class ConfigureGoodsFragment extends BaseFragment<Object> implements Exce
             fmt.loadImage(headImage, item.getImageUrl());
             String vehicleLength = fmt.formatLength(item.getVehicleLengthId());
             String vehicleType = fmt.formatType(item.getVehicleTypeId());
-            String weight = fmt.formatLabelValue(item.getWeight(), item.getWeight1());
+            String weight = fmt.formatTonnage(item.getWeight(), item.getWeight1());
             String loadingType = fmt.formatLoadMode(item.getLoadingType());
             String driverName = fmt.formatDriverName(item.getConsignorName(), item.getNickName());
             String goodComment = fmt.formatPercent(item.getGoodComment());

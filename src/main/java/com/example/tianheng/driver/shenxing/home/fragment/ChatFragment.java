@@ -45,6 +45,9 @@ public class ChatFragment extends BaseFragment {
      */
     private EaseConversationListFragment conversationList; /*聊天会话列表*/
 
+    /** Registered while the view exists; the IM client outlives this fragment. */
+    private final ConnectionListener connectionListener = new ConnectionListener();
+
     @BindView(R.id.chatLinear)
     LinearLayout chatLinear;
     @BindView(R.id.status)
@@ -103,7 +106,7 @@ public class ChatFragment extends BaseFragment {
         });
 
         // register the connection listener
-        EMClient.getInstance().addConnectionListener(new ConnectionListener());
+        EMClient.getInstance().addConnectionListener(connectionListener);
 
         // The offline banner leads to the page on checking the network.
         status.setOnClickListener(new View.OnClickListener() {
@@ -198,6 +201,7 @@ public class ChatFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EMClient.getInstance().removeConnectionListener(connectionListener);
         // Clears chatLinear and status; a second unbind throws IllegalStateException.
         unbinder.unbind();
     }

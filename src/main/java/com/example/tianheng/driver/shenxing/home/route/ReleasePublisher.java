@@ -154,7 +154,7 @@ public class ReleasePublisher {
                 // posted on the event bus.
                 listener.onIconPathsLoaded(list);
                 // event code 1141 carries the current image list
-                EventBusUtils.post(new Tuple(1141, list));
+                EventBusUtils.post2(new Tuple(1141, list));
             }
         });
         // The add tile shows only the add icon from resources, never a picked image.

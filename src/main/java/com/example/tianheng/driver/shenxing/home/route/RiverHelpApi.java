@@ -59,7 +59,7 @@ public class RiverHelpApi {
             public void onSuccess(String response) throws Exception {
                 LogUtils.info("result" + response);
                 HelpBean helpBean = JsonUtils.fromJson2(response, HelpBean.class);
-                listener.onHelpSaved(helpBean);
+                listener.onHelpListLoaded(helpBean);
             }
         });
     }
@@ -78,7 +78,7 @@ public class RiverHelpApi {
             public void onSuccess(String response) throws Exception {
                 LogUtils.info("result" + response);
                 HelpBean helpBean = JsonUtils.fromJson2(response, HelpBean.class);
-                listener.onHelpCommentPushed(helpBean);
+                listener.onHelpSaved(helpBean);
             }
         });
     }

@@ -452,17 +452,17 @@ public class VehicleAuthFragment extends BaseFragment<Object> implements IdCardP
                 Dialogs.TimeSelectDialog timeSelectDialog = new Dialogs.TimeSelectDialog(getBaseActivity());
                 timeSelectDialog.setOnDialogClickListener(new Dialogs.TimeSelectDialog.TimeSelectListener() {
                     @Override
-                    public void onThreeMonthsSelected() {
+                    public void onTypeOne() {
                         tvMaintainCycle.setText("三个月");
                     }
 
                     @Override
-                    public void onHalfYearSelected() {
+                    public void onTypeTwo() {
                         tvMaintainCycle.setText("半年");
                     }
 
                     @Override
-                    public void onOneYearSelected() {
+                    public void onTypeThree() {
                         tvMaintainCycle.setText("一年");
                     }
                 });
@@ -499,13 +499,13 @@ public class VehicleAuthFragment extends BaseFragment<Object> implements IdCardP
         Dialogs.CameraDialog dialog = new Dialogs.CameraDialog(getBaseActivity());
         dialog.setOnDialogClickListener(new Dialogs.CameraDialog.CameraListener() {
             @Override
-            public void onTakePhoto() {
+            public void onCameraClick() {
                 dialog.dismiss();
                 openIdCardCapture();
             }
 
             @Override
-            public void onCancel() {
+            public void onAlbumClick() {
 
             }
         });

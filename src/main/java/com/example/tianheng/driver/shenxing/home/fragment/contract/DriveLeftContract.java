@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class DriveLeftContract {
     public interface DriveLeftView extends BaseView<Object> {
-        void showMessage(String message);
+        void showError(String content);
 
         void showDriveLeft(DriveLeftBean driveLeftBean);
         void showDriveLeftNext(DriveLeftNextBean driveLeftNextBean);

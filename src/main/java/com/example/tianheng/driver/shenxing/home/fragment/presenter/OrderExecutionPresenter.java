@@ -57,7 +57,7 @@ public class OrderExecutionPresenter {
 
 
     public void loadOrderExecution(String driverId, String orderId) {
-        Map<String, Object> params = RequestParamsBuilder.getInstance()
+        Map<String, String> params = RequestParamsBuilder.getInstance()
                 .buildAccountOrderParams(driverId, orderId);
 
         // The parsed result goes to view.showDriveLeft, and network failures go to view.showError.
@@ -261,7 +261,7 @@ public class OrderExecutionPresenter {
             @Override
             public void onClickItem(int position) {
                 // The view receives the selected reason text, not its index.
-                view.onCancelReasonSelected(reasons.get(position));
+                view.showError(reasons.get(position));
 
             }
         });
@@ -360,7 +360,7 @@ public class OrderExecutionPresenter {
         // ends. The reset to 0 keeps a later call from submitting again.
         if(pedding == 2){
             pedding = 0;
-            Map<String, Object> params = RequestParamsBuilder.getInstance()
+            Map<String, String> params = RequestParamsBuilder.getInstance()
                     .buildExceptionReportParams(orderId, driverId,  status,  paths1, remark,  longitude , paths2 , latitude, address,time );
 
             HttpClient.postForm(api.IP_ADDRESS + "/driver/orderexecution", params, new HttpClient.ResponseCallback() {

@@ -33,7 +33,7 @@ public class OrderListPresenter {
      * unchanged.
      */
     public void loadOrders(int page, int status, String rows) {
-        Map<String, Object> params = RequestParamsBuilder.getInstance()
+        Map<String, String> params = RequestParamsBuilder.getInstance()
                 .buildTypePageParams(rows, String.valueOf(status), String.valueOf(page));
 
         HttpClient.postForm(api.IP_ADDRESS + "/driver/listmyorder", params, new HttpClient.ResponseCallback() {
@@ -65,7 +65,7 @@ public class OrderListPresenter {
      * the matching row can be updated.
      */
     public void cancelConcern(String orderId, String userId, final int position) {
-        Map<String, Object> params = RequestParamsBuilder.getInstance().buildOrderParams(orderId, userId);
+        Map<String, String> params = RequestParamsBuilder.getInstance().buildOrderParams(orderId, userId);
 
         HttpClient.postForm(api.IP_ADDRESS + "/driver/cancelconcern", params, new HttpClient.ResponseCallback() {
             @Override

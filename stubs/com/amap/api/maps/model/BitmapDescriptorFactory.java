@@ -1,0 +1,13 @@
+// Stand-in for AMap's com.amap.api.maps.model.BitmapDescriptorFactory (the 3dmap jar can't work on
+// this host).
+package com.amap.api.maps.model;
+
+public final class BitmapDescriptorFactory {
+
+    private BitmapDescriptorFactory() {
+    }
+
+    public static BitmapDescriptor fromResource(int resourceId) {
+        return new BitmapDescriptor(resourceId);
+    }
+}
