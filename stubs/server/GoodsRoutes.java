@@ -2,7 +2,9 @@
  * Part of the server stand-in (see StubServer): the paths of goods (area D). The goods and the
  * shippers come from the seed's "goods" and "shippers"; the goods objects are changed in place.
  * Routes, follows, order applications and deposit payments are kept here. Other areas read them
- * through the static methods below (OrderRoutes: applications(), concernsOf(), view()).
+ * through the public static methods below: applications() (the orders drivers applied for),
+ * concernsOf(phone) (followed order ids), goods(), goodsById(), shipper(), view(goods, phone) (a goods
+ * object with shipper info and counts, as the order beans read it) and routesOf(phone).
  */
 package server;
 

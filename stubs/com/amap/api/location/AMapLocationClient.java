@@ -51,7 +51,8 @@ public class AMapLocationClient {
     public void startLocation() {
         handler.removeCallbacks(report);
         started = true;
-        handler.post(report);
+        // The first fix comes after the work already queued, as a device's does, not before it.
+        handler.post(() -> handler.post(report));
     }
 
     public void stopLocation() {

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -27,14 +28,18 @@ import com.example.tianheng.driver.util.EventBusUtils;
 import com.example.tianheng.driver.util.Tuple;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -58,9 +63,21 @@ public class AuthenticationTest {
         AccountSteps.signIn(PHONE);
     }
 
-    private static AuthenticationActivity open() {
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @After
+    public void closeScreens() {
+        // Their pages stay subscribed to the event bus until destroyed.
+        for (ActivityController<?> c : opened) {
+            c.pause().stop().destroy();
+        }
+    }
+
+    private AuthenticationActivity open() {
         Intent intent = new Intent(SxApp.getInstance(), AuthenticationActivity.class).putExtra("type", "PerfectActivity");
-        return Robolectric.buildActivity(AuthenticationActivity.class, intent).setup().get();
+        ActivityController<AuthenticationActivity> c = Robolectric.buildActivity(AuthenticationActivity.class, intent).setup();
+        opened.add(c);
+        return c.get();
     }
 
     private static void tap(View v) {
@@ -89,9 +106,17 @@ public class AuthenticationTest {
         tap(auth.findViewById(R.id.tv_next));
     }
 
-    private static Activity follow(Activity from) {
+    /** Starts the activity the screen asked for, its extras copied across as the system does. */
+    private Activity follow(Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();
-        return (Activity) Robolectric.buildActivity(classOf(next), next).setup().get();
+        Parcel parcel = Parcel.obtain();
+        next.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent delivered = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(classOf(delivered), delivered).setup();
+        opened.add(c);
+        return c.get();
     }
 
     @SuppressWarnings("unchecked")

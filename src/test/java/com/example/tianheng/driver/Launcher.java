@@ -8,10 +8,14 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.Parcel;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -128,8 +132,8 @@ public class Launcher {
                     item(find(w[1]), Integer.parseInt(w[2]));
                     break;
                 case "back":
-                    Dialog d = ShadowDialog.getLatestDialog();
-                    if (d != null && d.isShowing()) {
+                    Dialog d = topDialog();
+                    if (d != null) {
                         d.cancel();
                     } else if (!stack.isEmpty()) {
                         stack.peek().get().onBackPressed();
@@ -180,6 +184,12 @@ public class Launcher {
         private void settle(int realMs) {
             for (int done = 0; done <= realMs; done += 50) {
                 shadowOf(Looper.getMainLooper()).idle();
+                // Drawing runs what waits on a frame, such as a pager's scroll to a tab.
+                for (View root : roots()) {
+                    if (root.getWidth() > 0 && root.getHeight() > 0) {
+                        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+                    }
+                }
                 follow();
                 try {
                     Thread.sleep(50);
@@ -233,7 +243,13 @@ public class Launcher {
         }
 
         @SuppressWarnings("unchecked")
-        private void start(Intent intent) {
+        private void start(Intent started) {
+            // The new screen gets its own copy of the extras, as across processes.
+            Parcel parcel = Parcel.obtain();
+            started.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            Intent intent = Intent.CREATOR.createFromParcel(parcel);
+            parcel.recycle();
             try {
                 Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
                 if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
@@ -271,10 +287,23 @@ public class Launcher {
             }
         }
 
+        /** The latest dialog when it is showing over the foreground screen. */
+        private Dialog topDialog() {
+            Dialog d = ShadowDialog.getLatestDialog();
+            if (d == null || !d.isShowing() || stack.isEmpty()) {
+                return null;
+            }
+            Context c = d.getContext();
+            while (c instanceof ContextWrapper && !(c instanceof Activity)) {
+                c = ((ContextWrapper) c).getBaseContext();
+            }
+            return c == stack.peek().get() ? d : null;
+        }
+
         private List<View> roots() {
             List<View> roots = new ArrayList<>();
-            Dialog d = ShadowDialog.getLatestDialog();
-            if (d != null && d.isShowing() && d.getWindow() != null) {
+            Dialog d = topDialog();
+            if (d != null && d.getWindow() != null) {
                 roots.add(d.getWindow().getDecorView());
             }
             if (!stack.isEmpty()) {
@@ -344,10 +373,10 @@ public class Launcher {
             StringBuilder sb = new StringBuilder();
             Activity top = stack.isEmpty() ? null : stack.peek().get();
             sb.append("== screen: ").append(top == null ? "(none)" : top.getClass().getSimpleName()).append('\n');
-            Dialog d = ShadowDialog.getLatestDialog();
-            if (d != null && d.isShowing()) {
+            Dialog d = topDialog();
+            if (d != null) {
                 sb.append("== dialog: ").append(d.getClass().getSimpleName()).append('\n');
-            } else if (d != lastDialog && d != null) {
+            } else if (lastDialog != null) {
                 sb.append("== dialog closed\n");
             }
             lastDialog = d;

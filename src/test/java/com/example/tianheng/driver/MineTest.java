@@ -217,6 +217,14 @@ public class MineTest {
         assertEquals("-200.0", text(entry, R.id.detailsAmount));
         click(entry, R.id.done);
         idleUntil(() -> shadowOf(entry).peekNextStartedActivity() != null);
+
+        click(wallet, R.id.details);
+        WalletDetailsActivity balance = start(WalletDetailsActivity.class, next(wallet));
+        ListView rows = balance.findViewById(R.id.listView);
+        idleUntil(() -> rows.getCount() == 5);
+        click(balance, R.id.choose);
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.wallet_filter_list)).performItemClick(null, 1, 1);
+        idleUntil(() -> rows.getCount() == 4);
     }
 
     @Test

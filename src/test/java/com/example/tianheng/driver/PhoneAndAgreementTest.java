@@ -59,7 +59,7 @@ public class PhoneAndAgreementTest {
     private static void round(BindPhoneActivity bind, String phone, boolean rightCode) {
         ShadowToast.reset();
         tap(bind, R.id.getCode);
-        AppTestSupport.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        AppTestSupport.idleUntil(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         String code = SmsInbox.code(phone);
         type(bind, R.id.codeEt, rightCode ? code : code.equals("000000") ? "111111" : "000000");
         ShadowToast.reset();
@@ -93,9 +93,8 @@ public class PhoneAndAgreementTest {
         BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class, intent).setup().get();
 
         round(bind, OLD, false);
-        AppTestSupport.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        AppTestSupport.idleUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
 
-        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertEquals(OLD, ((EditText) bind.findViewById(R.id.phoneEt)).getText().toString());
         assertNotNull(Store.get().user(OLD));
     }

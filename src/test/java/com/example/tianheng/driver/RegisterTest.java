@@ -106,9 +106,8 @@ public class RegisterTest {
         type(register, R.id.et_code, "000000".equals(SmsInbox.code(PHONE)) ? "111111" : "000000");
         ShadowToast.reset();
         tap(register, R.id.tv_register);
-        AppTestSupport.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        AppTestSupport.idleUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
 
-        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertNull(Store.get().user(PHONE));
     }
 }

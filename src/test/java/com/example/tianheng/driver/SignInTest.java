@@ -61,21 +61,20 @@ public class SignInTest {
         return SxApp.getInstance().getSharedPreferences("token", 0).getString("x-auth-token", "");
     }
 
-    /** Signs in with the password and answers the screen the login opened. */
-    private static Intent passwordLogin(String phone, String password) {
+    /** Signs in with the password, waits for the toast and answers the screen the login opened. */
+    private static Intent passwordLogin(String phone, String password, String toast) {
         ShadowToast.reset();
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
         type(login, R.id.phoneNumber, phone);
         type(login, R.id.phonePassword, password);
         tap(login, R.id.login);
-        AppTestSupport.idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null
-                || ShadowToast.getTextOfLatestToast() != null);
+        AppTestSupport.idleUntil(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
         return shadowOf(login).getNextStartedActivity();
     }
 
     @Test
     public void passwordLoginStoresTokenAndUserRowThenOpensMain() {
-        Intent next = passwordLogin(PHONE, "abc123");
+        Intent next = passwordLogin(PHONE, "abc123", "登录成功");
 
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(PHONE, Store.get().userByToken(token()).get("useraccount").getAsString());
@@ -83,7 +82,6 @@ public class SignInTest {
         assertEquals(1, rows.size());
         assertEquals(PHONE, rows.get(0).getUseraccount());
         assertEquals("老王", rows.get(0).getNickname());
-        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -97,7 +95,7 @@ public class SignInTest {
 
         type(login, R.id.phoneCode, SmsInbox.code(PHONE));
         tap(login, R.id.login);
-        AppTestSupport.idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        AppTestSupport.idleUntil(() -> "登录成功".equals(ShadowToast.getTextOfLatestToast()));
 
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         assertEquals(PHONE, Store.get().userByToken(token()).get("useraccount").getAsString());
@@ -105,15 +103,13 @@ public class SignInTest {
 
     @Test
     public void wrongPasswordShowsTheServerMessageAndStaysOnLogin() {
-        assertNull(passwordLogin(PHONE, "abc999"));
-        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+        assertNull(passwordLogin(PHONE, "abc999", "密码错误"));
         assertTrue(SxApp.getInstance().getDaoSession().getUserInfoBeanDao().loadAll().isEmpty());
     }
 
     @Test
     public void emptyPhoneIsRefusedBeforeAnyRequest() {
-        assertNull(passwordLogin("", "abc123"));
-        assertEquals("手机号不能为空", ShadowToast.getTextOfLatestToast());
+        assertNull(passwordLogin("", "abc123", "手机号不能为空"));
     }
 
     @Test
@@ -129,7 +125,7 @@ public class SignInTest {
 
         assertEquals("密码重置成功", ShadowToast.getTextOfLatestToast());
         assertEquals(EncryptUtil.encrypt("road2024"), Store.get().user(PHONE).get("password").getAsString());
-        assertNull(passwordLogin(PHONE, "abc123"));
-        assertEquals(MainActivity.class.getName(), passwordLogin(PHONE, "road2024").getComponent().getClassName());
+        assertNull(passwordLogin(PHONE, "abc123", "密码错误"));
+        assertEquals(MainActivity.class.getName(), passwordLogin(PHONE, "road2024", "登录成功").getComponent().getClassName());
     }
 }

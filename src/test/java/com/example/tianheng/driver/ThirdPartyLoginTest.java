@@ -13,6 +13,7 @@ import com.example.tianheng.driver.shenxing.home.MainActivity;
 import com.example.tianheng.driver.shenxing.login.LoginActivity;
 import com.example.tianheng.driver.shenxing.mine.BindPhoneActivity;
 import com.example.tianheng.driver.shenxing.register.AuthenticationActivity;
+import com.example.tianheng.driver.util.SpUtils;
 import com.example.tianheng.driver.wxapi.WXEntryActivity;
 import com.google.gson.JsonObject;
 
@@ -60,9 +61,8 @@ public class ThirdPartyLoginTest {
     public void weChatButtonSaysWeChatIsNotInstalled() {
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
         tap(login, R.id.wChat);
-        AppTestSupport.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-
-        assertEquals("检测到您的手机尚未安装微信,请先安装微信!", ShadowToast.getTextOfLatestToast());
+        AppTestSupport.idleUntil(() -> "检测到您的手机尚未安装微信,请先安装微信!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("not-configured", SpUtils.getString2(login, "appConstant"));
     }
 
     @Test

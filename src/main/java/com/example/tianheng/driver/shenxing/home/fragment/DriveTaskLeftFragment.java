@@ -354,7 +354,7 @@ public class DriveTaskLeftFragment extends BaseFragment<Object> implements Drive
                         viewExPicLinear.setVisibility(View.GONE);
                     } else {
                         viewExPicLinear.setVisibility(View.VISIBLE);
-                        presenter.showReadonlyExceptionImages(getBaseActivity(), splitPicPaths(driveTasks.get(3).getExceptionPic()), viewExPicLinear);
+                        presenter.showPreviewImages(getBaseActivity(), splitPicPaths(driveTasks.get(3).getExceptionPic()), viewExPicLinear);
                     }
                 }
                 showAddressAndTime(driveTasks.get(3).getNodeAddress() == null ? "未知位置" : driveTasks.get(3).getNodeAddress(), driveTasks.get(3).getCreateTimeMilli());
@@ -485,7 +485,7 @@ public class DriveTaskLeftFragment extends BaseFragment<Object> implements Drive
                 viewExPicLinear.setVisibility(View.GONE);
             } else {
                 viewExPicLinear.setVisibility(View.VISIBLE);
-                presenter.showReadonlyExceptionImages(getBaseActivity(), splitPicPaths(driveTasks.get(position - 1).getExceptionPic()), viewExPicLinear);
+                presenter.showPreviewImages(getBaseActivity(), splitPicPaths(driveTasks.get(position - 1).getExceptionPic()), viewExPicLinear);
             }
         }
         // A node without a recorded address is shown as "未知位置".
