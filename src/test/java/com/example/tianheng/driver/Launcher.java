@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -21,6 +22,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -50,6 +52,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import server.StubServer;
 
@@ -77,6 +80,7 @@ public class Launcher {
         private final Map<Class<?>, Service> services = new HashMap<>();
         private String lastToast;
         private Dialog lastDialog;
+        private final java.util.Set<View> loaded = new java.util.HashSet<>();
 
         @Test
         public void run() throws Exception {
@@ -116,7 +120,9 @@ public class Launcher {
                 case "tap":
                     View v = find(line.substring(4).trim());
                     System.out.println(v == null ? "! nothing shown as " + line.substring(4).trim() : "");
-                    if (v != null) {
+                    if (v != null && !v.isEnabled()) {
+                        System.out.println("! " + line.substring(4).trim() + " is disabled");
+                    } else if (v != null) {
                         v.performClick();
                     }
                     break;
@@ -184,8 +190,16 @@ public class Launcher {
         private void settle(int realMs) {
             for (int done = 0; done <= realMs; done += 50) {
                 shadowOf(Looper.getMainLooper()).idle();
-                // Drawing runs what waits on a frame, such as a pager's scroll to a tab.
+                // Drawing runs what waits on a frame, such as a pager's scroll to a tab; a page a
+                // web view was given finishes loading.
                 for (View root : roots()) {
+                    List<View> shown = new ArrayList<>();
+                    collect(root, shown);
+                    for (View v : shown) {
+                        if (v instanceof WebView && loaded.add(v)) {
+                            shadowOf((WebView) v).performSuccessfulPageLoadClientCallbacks();
+                        }
+                    }
                     if (root.getWidth() > 0 && root.getHeight() > 0) {
                         root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
                     }
@@ -250,6 +264,14 @@ public class Launcher {
             parcel.setDataPosition(0);
             Intent intent = Intent.CREATOR.createFromParcel(parcel);
             parcel.recycle();
+            if (intent.getComponent() == null) {
+                ResolveInfo app = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+                if (app == null) {
+                    System.out.println("! no app here for " + intent);
+                    return;
+                }
+                intent.setClassName(app.activityInfo.packageName, app.activityInfo.name);
+            }
             try {
                 Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
                 if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
@@ -408,6 +430,15 @@ public class Launcher {
                     sb.append(" \"").append(t.getText().toString().replace('\n', ' ')).append('"');
                 } else if (t.getHint() != null) {
                     sb.append(" hint \"").append(t.getHint()).append('"');
+                }
+            }
+            if (v instanceof WebView) {
+                ShadowWebView w = shadowOf((WebView) v);
+                String page = w.getLastLoadDataWithBaseURL() != null ? w.getLastLoadDataWithBaseURL().data
+                        : w.getLastLoadData() != null ? w.getLastLoadData().data : w.getLastLoadedUrl();
+                if (page != null) {
+                    page = page.replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim();
+                    sb.append(" \"").append(page.length() > 200 ? page.substring(0, 200) + "..." : page).append('"');
                 }
             }
             if (v instanceof CompoundButton && ((CompoundButton) v).isChecked()) {
