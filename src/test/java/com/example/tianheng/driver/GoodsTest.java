@@ -171,7 +171,8 @@ public class GoodsTest {
     public void goodsHallFiltersByAreaVehicleAndSorts() {
         GoodsActivity hall = start(GoodsActivity.class, null);
         View page = page(hall, 1);
-        // The city in the title asks for the goods loading in that city.
+        // The first fix loads the goods of the located city; the city in the title asks for them again.
+        idleUntil(() -> count(page, R.id.recl_configure) == 2);
         tap(hall.findViewById(R.id.tv_city_title));
         idleUntil(() -> count(page, R.id.recl_configure) == 2);
         assertEquals("北京", text(page, R.id.tiv_up_address));

@@ -78,6 +78,7 @@ public class Launcher {
 
         private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
         private final Map<Class<?>, Service> services = new HashMap<>();
+        private final Map<Activity, Intent> requests = new HashMap<>();
         private String lastToast;
         private Dialog lastDialog;
         private final java.util.Set<View> loaded = new java.util.HashSet<>();
@@ -243,7 +244,7 @@ public class Launcher {
                     ActivityController<? extends Activity> below = stack.peek();
                     if (below != null) {
                         try {
-                            shadowOf(below.get()).receiveResult(done.getIntent(),
+                            shadowOf(below.get()).receiveResult(requests.remove(done),
                                     shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
                         } catch (RuntimeException notForResult) {
                             // it was not started for a result
@@ -258,9 +259,12 @@ public class Launcher {
 
         @SuppressWarnings("unchecked")
         private void start(Intent started) {
+            // A chooser with one app to offer opens it, as the system's does.
+            Intent target = Intent.ACTION_CHOOSER.equals(started.getAction())
+                    ? (Intent) started.getParcelableExtra(Intent.EXTRA_INTENT) : started;
             // The new screen gets its own copy of the extras, as across processes.
             Parcel parcel = Parcel.obtain();
-            started.writeToParcel(parcel, 0);
+            target.writeToParcel(parcel, 0);
             parcel.setDataPosition(0);
             Intent intent = Intent.CREATOR.createFromParcel(parcel);
             parcel.recycle();
@@ -284,6 +288,7 @@ public class Launcher {
                     below.pause();
                 }
                 stack.push(Robolectric.buildActivity(cls, intent));
+                requests.put(stack.peek().get(), started);
                 stack.peek().setup();
                 if (below != null) {
                     below.stop();

@@ -15,7 +15,7 @@ import com.example.tianheng.driver.shenxing.home.fragment.ChatFragment;
 import com.example.tianheng.driver.shenxing.home.fragment.FollowFragment;
 import com.example.tianheng.driver.shenxing.home.fragment.HomeFragment;
 import com.example.tianheng.driver.shenxing.home.fragment.MineFragment;
-import com.example.tianheng.driver.shenxing.home.fragment.OrderListFragment;
+import com.example.tianheng.driver.shenxing.home.fragment.OrderFragment;
 import com.example.tianheng.driver.util.SpUtils;
 
 /**
@@ -29,7 +29,7 @@ public class MainActivity extends BaseActivity<Object> implements View.OnClickLi
 
     private final Fragment[] fragments = new Fragment[]{
             new HomeFragment(),
-            new OrderListFragment(),
+            new OrderFragment(),
             new FollowFragment(),
             new ChatFragment(),
             // The mine page (MinePresenter, area G).

@@ -222,7 +222,9 @@ public class OrderListFragment extends BaseFragment<Object> implements BGARefres
                     orders.clear();
                     presenter.loadOrders(page, orderStatus, phone);
                 }else {
+                    orders.remove(position);
                     adapter.notifyItemRemoved(position);
+                    adapter.notifyItemRangeChanged(position, orders.size() - position);
                 }
 
             }
