@@ -20,6 +20,7 @@ import android.os.Parcel;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -123,6 +124,14 @@ public class Launcher {
                     System.out.println(v == null ? "! nothing shown as " + line.substring(4).trim() : "");
                     if (v != null && !v.isEnabled()) {
                         System.out.println("! " + line.substring(4).trim() + " is disabled");
+                    } else if (v != null && !v.isClickable()) {
+                        // A view that takes touches rather than clicks (a star bar) gets a finger
+                        // at its middle.
+                        long now = SystemClock.uptimeMillis();
+                        float x = v.getWidth() / 2f;
+                        float y = v.getHeight() / 2f;
+                        v.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+                        v.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
                     } else if (v != null) {
                         v.performClick();
                     }
