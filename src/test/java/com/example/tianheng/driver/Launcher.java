@@ -14,13 +14,18 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
+import android.hardware.Camera;
+import android.media.CamcorderProfile;
 import android.os.Looper;
 import android.os.Parcel;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -31,6 +36,7 @@ import android.widget.TextView;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -38,6 +44,7 @@ import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
@@ -45,12 +52,20 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.notification.Failure;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowCamcorderProfile;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -70,11 +85,67 @@ public class Launcher {
         String host = System.getProperty("tianheng.server", "http://127.0.0.1:" + StubServer.DEFAULT_PORT);
         System.setProperty("tianheng.server", host);
         StubServer.start(Integer.parseInt(host.substring(host.lastIndexOf(':') + 1)));
-        boolean ok = JUnitCore.runClasses(Session.class).wasSuccessful();
-        System.exit(ok ? 0 : 1);
+        Result result = JUnitCore.runClasses(Session.class);
+        for (Failure f : result.getFailures()) {
+            System.out.println("! the app stopped: " + f.getTrace());
+        }
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    /** The device's camera: a shot is the newest picture put on the device with `photo FILE`. */
+    @Implements(Camera.class)
+    public static class DeviceCamera extends ShadowCamera {
+        @RealObject
+        private Camera camera;
+
+        @Implementation
+        protected static Camera open() {
+            return ShadowCamera.open();
+        }
+
+        @Implementation
+        protected static Camera open(int id) {
+            return ShadowCamera.open(id);
+        }
+
+        @Implementation
+        protected static int getNumberOfCameras() {
+            return ShadowCamera.getNumberOfCameras();
+        }
+
+        @Implementation
+        protected static void getCameraInfo(int id, Camera.CameraInfo info) {
+            ShadowCamera.getCameraInfo(id, info);
+        }
+
+        @Implementation
+        @Override
+        protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
+            File[] photos = photoDir().listFiles();
+            byte[] shot = new byte[0];
+            if (photos != null && photos.length > 0) {
+                Arrays.sort(photos, (a, b) -> Long.compare(b.lastModified(), a.lastModified()));
+                try {
+                    shot = Files.readAllBytes(photos[0].toPath());
+                } catch (IOException e) {
+                    System.out.println("! can't read " + photos[0]);
+                }
+            }
+            if (shutter != null) {
+                shutter.onShutter();
+            }
+            if (jpeg != null) {
+                jpeg.onPictureTaken(shot, camera);
+            }
+        }
+    }
+
+    static File photoDir() {
+        return new File(System.getProperty("tianheng.photos", System.getProperty("java.io.tmpdir") + "/tianheng-photos"));
     }
 
     @RunWith(RobolectricTestRunner.class)
+    @Config(shadows = DeviceCamera.class)
     public static class Session {
 
         private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
@@ -87,6 +158,13 @@ public class Launcher {
         @Test
         public void run() throws Exception {
             Application app = RuntimeEnvironment.getApplication();
+            // A back camera with its recording profile, as a phone has.
+            Camera.CameraInfo back = new Camera.CameraInfo();
+            back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+            ShadowCamera.addCameraInfo(0, back);
+            ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_HIGH,
+                    ShadowCamcorderProfile.createProfile(30, CamcorderProfile.QUALITY_HIGH, 2, 2, 12000000, 30,
+                            1920, 1080, 3, 96000, 44100, 1));
             // The user allows what the app asks for, as on a phone set up for it.
             shadowOf(app).grantPermissions(app.getPackageManager()
                     .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
@@ -107,7 +185,7 @@ public class Launcher {
                 }
                 try {
                     command(line);
-                } catch (RuntimeException e) {
+                } catch (RuntimeException | LinkageError e) {
                     System.out.println("! " + e);
                     e.printStackTrace(System.out);
                 }
@@ -164,8 +242,7 @@ public class Launcher {
                     }
                     break;
                 case "photo":
-                    File dir = new File(System.getProperty("tianheng.photos",
-                            System.getProperty("java.io.tmpdir") + "/tianheng-photos"));
+                    File dir = photoDir();
                     dir.mkdirs();
                     File src = new File(line.substring(6).trim());
                     Files.copy(src.toPath(), Paths.get(dir.getPath(), src.getName()), StandardCopyOption.REPLACE_EXISTING);
@@ -208,6 +285,14 @@ public class Launcher {
                     for (View v : shown) {
                         if (v instanceof WebView && loaded.add(v)) {
                             shadowOf((WebView) v).performSuccessfulPageLoadClientCallbacks();
+                        }
+                        // A shown surface is made, as the system's compositor does.
+                        if (v instanceof SurfaceView && loaded.add(v)) {
+                            SurfaceHolder holder = ((SurfaceView) v).getHolder();
+                            for (SurfaceHolder.Callback cb : new ArrayList<>(shadowOf((SurfaceView) v).getFakeSurfaceHolder().getCallbacks())) {
+                                cb.surfaceCreated(holder);
+                                cb.surfaceChanged(holder, PixelFormat.RGBA_8888, v.getWidth(), v.getHeight());
+                            }
                         }
                     }
                     if (root.getWidth() > 0 && root.getHeight() > 0) {
