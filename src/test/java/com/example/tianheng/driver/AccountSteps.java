@@ -2,11 +2,13 @@ package com.example.tianheng.driver;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Looper;
+import android.widget.EditText;
 
 import com.example.tianheng.driver.app.SxApp;
 import com.example.tianheng.driver.model.UserInfoBean;
@@ -18,7 +20,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import org.robolectric.RuntimeEnvironment;
 
 import server.Store;
 
@@ -28,11 +29,14 @@ final class AccountSteps {
     private AccountSteps() {
     }
 
-    static void grantPermissions() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.READ_PHONE_STATE);
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** A tap, then the looper runs what it posted (ButterKnife takes the next tap only after). */
+    static void tap(Activity a, int id) {
+        a.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** As a login leaves it: the token, the phone and the user's row. */

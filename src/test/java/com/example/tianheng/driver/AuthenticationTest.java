@@ -59,7 +59,7 @@ public class AuthenticationTest {
     @Before
     public void signedIn() {
         AppTestSupport.startServer();
-        AccountSteps.grantPermissions();
+        AppTestSupport.grantPermissions();
         AccountSteps.signIn(PHONE);
     }
 

@@ -69,7 +69,7 @@ public class GoodsTest {
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
         AppTestSupport.startServer();
-        AccountSteps.grantPermissions();
+        AppTestSupport.grantPermissions();
         AccountSteps.signIn(PHONE);
         setState(2);
     }

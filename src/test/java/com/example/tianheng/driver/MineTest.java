@@ -46,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import server.Store;
 
@@ -327,8 +328,10 @@ public class MineTest {
     @Test
     public void inviteShowsRewardsAndSharingSaysWeChatIsMissing() {
         RecommandFriendsActivity invite = start(RecommandFriendsActivity.class);
-        idleUntil(() -> text(invite, R.id.tv_shipper_point_num).contains("300积分"));
-        assertTrue(text(invite, R.id.tv_driver_point_num).contains("200积分"));
+        // The link and the two rewards come in three answers, in any order.
+        idleUntil(() -> text(invite, R.id.tv_shipper_point_num).contains("300积分")
+                && text(invite, R.id.tv_driver_point_num).contains("200积分")
+                && ReflectionHelpers.getField(invite, "shareLink") != null);
         click(invite, R.id.invite);
         clickInDialog(R.id.share_wechat);
         toast("您还未安装微信客户端");

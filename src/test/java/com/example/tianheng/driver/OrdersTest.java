@@ -63,7 +63,7 @@ public class OrdersTest {
     @Before
     public void signIn() {
         AppTestSupport.startServer();
-        AccountSteps.grantPermissions();
+        AppTestSupport.grantPermissions();
         AccountSteps.signIn(PHONE);
     }
 

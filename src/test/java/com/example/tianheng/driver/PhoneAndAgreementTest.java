@@ -1,14 +1,15 @@
 package com.example.tianheng.driver;
 
+import static com.example.tianheng.driver.AccountSteps.tap;
+import static com.example.tianheng.driver.AccountSteps.type;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.EditText;
 
@@ -43,16 +44,7 @@ public class PhoneAndAgreementTest {
     @Before
     public void freshState() {
         AppTestSupport.startServer();
-        AccountSteps.grantPermissions();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static void tap(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppTestSupport.grantPermissions();
     }
 
     /** Asks for a code for the phone in the field, types it (or a wrong one) and confirms. */

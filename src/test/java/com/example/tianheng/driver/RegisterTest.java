@@ -1,5 +1,8 @@
 package com.example.tianheng.driver;
 
+import static com.example.tianheng.driver.AccountSteps.tap;
+import static com.example.tianheng.driver.AccountSteps.type;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -7,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.widget.EditText;
 
 import com.example.tianheng.driver.app.SxApp;
 import com.example.tianheng.driver.clipview.ClpImageActivity;
@@ -44,16 +45,7 @@ public class RegisterTest {
     @Before
     public void freshState() {
         AppTestSupport.startServer();
-        AccountSteps.grantPermissions();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static void tap(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppTestSupport.grantPermissions();
     }
 
     private static RegisterActivity fillIn() {

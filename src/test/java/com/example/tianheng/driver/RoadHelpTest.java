@@ -54,7 +54,7 @@ public class RoadHelpTest {
     @Before
     public void signIn() {
         AppTestSupport.startServer();
-        AccountSteps.grantPermissions();
+        AppTestSupport.grantPermissions();
         AccountSteps.signIn(PHONE);
         // A click in an earlier test may have left ButterKnife's debounce shut with its reopening
         // dropped from the reset looper.

@@ -1,11 +1,11 @@
 package com.example.tianheng.driver;
 
+import static com.example.tianheng.driver.AccountSteps.tap;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.example.tianheng.driver.app.SxApp;
@@ -40,12 +40,7 @@ public class ThirdPartyLoginTest {
     @Before
     public void freshState() {
         AppTestSupport.startServer();
-        AccountSteps.grantPermissions();
-    }
-
-    private static void tap(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppTestSupport.grantPermissions();
     }
 
     /** WeChat's user info arriving at WXEntryActivity, after its token exchange. */
