@@ -13,8 +13,4 @@ public class aa {
     public aa(Request request) {
         this.request = request;
     }
-
-    public Request request() {
-        return request;
-    }
 }

@@ -1,7 +1,7 @@
 /*
  * Part of the server stand-in (see StubServer): the paths of the mine pages (area G). Each user's
  * wallet (ledger, bank cards, pay password, points) is kept per Store and seeded from the seed's
- * "mineAccounts"; rules, bank types, the app version and the help page come from the seed too.
+ * "mineAccounts"; rules, bank types and the app version come from the seed too.
  */
 package server;
 
@@ -471,8 +471,6 @@ class MineRoutes {
             d.addProperty("versionAddress", "http://127.0.0.1:" + s.port() + "/files/" + apkFile);
             return StubServer.ok(d);
         });
-
-        s.on("/system/help", req -> Store.get().seed.get("helpPage").getAsString());
     }
 
     private static void sync() {

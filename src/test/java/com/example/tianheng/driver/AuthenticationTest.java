@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.os.Parcel;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -140,6 +141,8 @@ public class AuthenticationTest {
         tap(auth.findViewById(R.id.image_face));
         Activity face = follow(auth);
         assertTrue(face instanceof FaceLivenessExpActivity);
+        TextView shown = (TextView) ((ViewGroup) face.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("人脸识别授权未通过，无法进行活体检测", shown.getText().toString());
         face.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, ((CustomScrollViewPager) auth.findViewById(R.id.viewpager)).getCurrentItem());

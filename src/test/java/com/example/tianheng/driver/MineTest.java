@@ -146,9 +146,6 @@ public class MineTest {
         assertEquals("已认证", text(main, R.id.mine_auth_state));
         click(main, R.id.mine_wallet);
         assertEquals(WalletActivity.class.getName(), next(main).getComponent().getClassName());
-        click(main, R.id.mine_help);
-        WebViewActivity web = start(WebViewActivity.class, next(main));
-        assertEquals(api.IP_ADDRESS + "/system/help", shadowOf((android.webkit.WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 
     @Test

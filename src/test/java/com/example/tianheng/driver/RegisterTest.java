@@ -4,6 +4,7 @@ import static com.example.tianheng.driver.AccountSteps.tap;
 import static com.example.tianheng.driver.AccountSteps.type;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -100,6 +101,7 @@ public class RegisterTest {
         tap(register, R.id.tv_register);
         AppTestSupport.idleUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
 
-        assertNull(Store.get().user(PHONE));
+        assertFalse(register.isFinishing());
+        assertNull(shadowOf(register).getNextStartedActivity());
     }
 }

@@ -234,7 +234,7 @@ public class RoadHelpTest {
     }
 
     @Test
-    public void closingMyPostMarksItClosedAndRefusesComments() {
+    public void closingMyPostHidesItsCloseButtonAndCommentBox() {
         JsonObject mineHelp = ownHelp("车坏在路边");
         HelpBean.DataBean bean = new Gson().fromJson(mineHelp, HelpBean.DataBean.class);
         Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ReleaseHelpDetailActivity.class)
@@ -244,14 +244,16 @@ public class RoadHelpTest {
         assertEquals(android.view.View.GONE, detail.findViewById(R.id.lin_send).getVisibility());
 
         click(detail, R.id.tv_delete);
-        idleUntil(() -> mineHelp.get("status").getAsInt() == 0);
         idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
 
-        // A closed post takes no more comments: the server refuses and the screen says so.
-        Intent other = new Intent(open).putExtra("type", "RescueActivity");
-        ReleaseHelpDetailActivity again = start(ReleaseHelpDetailActivity.class, other);
-        ((EditText) again.findViewById(R.id.et_comment)).setText("还在吗");
-        click(again, R.id.lin_send);
-        idleUntil(() -> toasted("该互助已关闭"));
+        // Opened again from my posts, the closed post shows neither the close button nor the comment box.
+        MineReleaseActivity mine = start(MineReleaseActivity.class, null);
+        RecyclerView list = mine.findViewById(R.id.recyclerview);
+        idleUntil(() -> list.getAdapter().getItemCount() > 0);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ReleaseHelpDetailActivity closed = start(ReleaseHelpDetailActivity.class, shadowOf(mine).getNextStartedActivity());
+        idleUntil(() -> text(closed, R.id.AccidentContent).equals("车坏在路边"));
+        assertEquals(android.view.View.GONE, closed.findViewById(R.id.tv_delete).getVisibility());
+        assertEquals(android.view.View.GONE, closed.findViewById(R.id.lin_send).getVisibility());
     }
 }

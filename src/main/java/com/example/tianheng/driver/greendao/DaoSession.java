@@ -33,10 +33,6 @@ public class DaoSession extends AbstractDaoSession {
         registerDao(UserInfoBean.class, userInfoBeanDao);
     }
 
-    public void clear() {
-        userInfoBeanDaoConfig.clearIdentityScope();
-    }
-
     public UserInfoBeanDao getUserInfoBeanDao() {
         return userInfoBeanDao;
     }

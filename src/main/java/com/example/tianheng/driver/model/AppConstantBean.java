@@ -14,24 +14,12 @@ public class AppConstantBean {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getMsg() {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -45,40 +33,20 @@ public class AppConstantBean {
             return parameterValue;
         }
 
-        public void setParameterValue(String parameterValue) {
-            this.parameterValue = parameterValue;
-        }
-
         public String getToken() {
             return token;
-        }
-
-        public void setToken(String token) {
-            this.token = token;
         }
 
         public String getIdcardseqno() {
             return idcardseqno;
         }
 
-        public void setIdcardseqno(String idcardseqno) {
-            this.idcardseqno = idcardseqno;
-        }
-
         public boolean isNeedRegister() {
             return needRegister;
         }
 
-        public void setNeedRegister(boolean needRegister) {
-            this.needRegister = needRegister;
-        }
-
         public boolean isNeedBoundMobile() {
             return needBoundMobile;
-        }
-
-        public void setNeedBoundMobile(boolean needBoundMobile) {
-            this.needBoundMobile = needBoundMobile;
         }
     }
 }

@@ -11,10 +11,6 @@ public class BannerBean {
     private int code;
     private List<DataBean> data;
 
-    public String getMsg() {
-        return msg;
-    }
-
     public int getCode() {
         return code;
     }

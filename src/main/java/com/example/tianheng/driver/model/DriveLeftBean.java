@@ -16,10 +16,6 @@ public class DriveLeftBean {
         return code;
     }
 
-    public String getMsg() {
-        return msg;
-    }
-
     public List<DataBean> getData() {
         return data;
     }

@@ -16,23 +16,11 @@ public class IconPathBean {
         return code;
     }
 
-    public void setCode(String code) {
-        this.code = code;
-    }
-
     public String getMsg() {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public List<String> getUris() {
         return uris;
-    }
-
-    public void setUris(List<String> uris) {
-        this.uris = uris;
     }
 }

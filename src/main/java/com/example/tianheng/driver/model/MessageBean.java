@@ -11,10 +11,6 @@ public class MessageBean {
     private int code;
     private List<DataBean> data;
 
-    public String getMsg() {
-        return msg;
-    }
-
     public int getCode() {
         return code;
     }

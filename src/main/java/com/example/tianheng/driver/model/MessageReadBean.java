@@ -9,10 +9,6 @@ public class MessageReadBean {
     private int code;
     private DataBean data;
 
-    public String getMsg() {
-        return msg;
-    }
-
     public int getCode() {
         return code;
     }

@@ -13,7 +13,6 @@ import com.example.tianheng.driver.app.SxApp;
 import com.example.tianheng.driver.base.BaseFragment;
 import com.example.tianheng.driver.model.MineBean;
 import com.example.tianheng.driver.model.UserInfoBean;
-import com.example.tianheng.driver.model.api;
 import com.example.tianheng.driver.shenxing.home.MyEvaluateActivity;
 import com.example.tianheng.driver.shenxing.home.fragment.contract.MineContract;
 import com.example.tianheng.driver.shenxing.home.fragment.presenter.MinePresenter;
@@ -25,7 +24,6 @@ import com.example.tianheng.driver.shenxing.mine.PointActivity;
 import com.example.tianheng.driver.shenxing.mine.RecommandFriendsActivity;
 import com.example.tianheng.driver.shenxing.mine.SuggestBackActivity;
 import com.example.tianheng.driver.shenxing.mine.WalletActivity;
-import com.example.tianheng.driver.shenxing.mine.WebViewActivity;
 import com.example.tianheng.driver.util.ActivityHelper;
 import com.example.tianheng.driver.util.ImageLoader;
 import com.example.tianheng.driver.util.StringUtils;
@@ -35,13 +33,13 @@ import java.util.List;
 /**
  * The mine tab of MainActivity: the stored user's profile from /user/getUserInfo (loaded each time
  * the tab is shown) and the entries to the profile, wallet, points, cards, invite, evaluations,
- * feedback, help and about screens.
+ * feedback and about screens.
  */
 public class MineFragment extends BaseFragment<Object> implements MineContract.MineView, View.OnClickListener {
 
     private static final int[] ENTRIES = {R.id.mine_head, R.id.mine_wallet, R.id.mine_point, R.id.mine_card,
             R.id.mine_recommend, R.id.mine_evaluate, R.id.mine_manager_evaluate, R.id.mine_suggest,
-            R.id.mine_help, R.id.mine_about};
+            R.id.mine_about};
 
     private ImageView headImage;
     private TextView nickName;
@@ -129,8 +127,6 @@ public class MineFragment extends BaseFragment<Object> implements MineContract.M
             navigator.startActivity(ManagerEvaluateActivity.class);
         } else if (id == R.id.mine_suggest) {
             navigator.startActivity(SuggestBackActivity.class);
-        } else if (id == R.id.mine_help) {
-            WebViewActivity.launch(getActivity(), api.IP_ADDRESS + "/system/help", "帮助中心");
         } else if (id == R.id.mine_about) {
             navigator.startActivity(AboutUsActivity.class);
         }
