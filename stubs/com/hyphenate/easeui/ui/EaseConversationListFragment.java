@@ -70,6 +70,7 @@ public class EaseConversationListFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FrameLayout root = new FrameLayout(getActivity());
         ListView listView = new ListView(getActivity());
+        listView.setId(android.R.id.list);
         TextView empty = new TextView(getActivity());
         empty.setText("暂无会话");
         empty.setGravity(Gravity.CENTER);

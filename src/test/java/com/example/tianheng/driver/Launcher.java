@@ -64,6 +64,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowCamcorderProfile;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
@@ -140,18 +141,26 @@ public class Launcher {
         }
     }
 
+    /** The device's web view: every page it is given finishes loading. */
+    @Implements(WebView.class)
+    public static class DeviceWebView extends ShadowWebView {
+        public DeviceWebView() {
+            performSuccessfulPageLoadClientCallbacks();
+        }
+    }
+
     static File photoDir() {
         return new File(System.getProperty("tianheng.photos", System.getProperty("java.io.tmpdir") + "/tianheng-photos"));
     }
 
     @RunWith(RobolectricTestRunner.class)
-    @Config(shadows = DeviceCamera.class)
+    @Config(shadows = {DeviceCamera.class, DeviceWebView.class})
     public static class Session {
 
         private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
         private final Map<Class<?>, Service> services = new HashMap<>();
         private final Map<Activity, Intent> requests = new HashMap<>();
-        private String lastToast;
+        private int toasts;
         private Dialog lastDialog;
         private final java.util.Set<View> loaded = new java.util.HashSet<>();
 
@@ -277,15 +286,11 @@ public class Launcher {
         private void settle(int realMs) {
             for (int done = 0; done <= realMs; done += 50) {
                 shadowOf(Looper.getMainLooper()).idle();
-                // Drawing runs what waits on a frame, such as a pager's scroll to a tab; a page a
-                // web view was given finishes loading.
+                // Drawing runs what waits on a frame, such as a pager's scroll to a tab.
                 for (View root : roots()) {
                     List<View> shown = new ArrayList<>();
                     collect(root, shown);
                     for (View v : shown) {
-                        if (v instanceof WebView && loaded.add(v)) {
-                            shadowOf((WebView) v).performSuccessfulPageLoadClientCallbacks();
-                        }
                         // A shown surface is made, as the system's compositor does.
                         if (v instanceof SurfaceView && loaded.add(v)) {
                             SurfaceHolder holder = ((SurfaceView) v).getHolder();
@@ -334,7 +339,7 @@ public class Launcher {
                 if (top != null && top.get().isFinishing()) {
                     Activity done = top.get();
                     stack.pop();
-                    top.pause().stop().destroy();
+                    destroy(top);
                     ActivityController<? extends Activity> below = stack.peek();
                     if (below != null) {
                         try {
@@ -348,6 +353,16 @@ public class Launcher {
                     moved = true;
                 }
                 shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
+
+        /** Destroys a screen; as on a phone, the receivers it left registered are unregistered. */
+        private void destroy(ActivityController<? extends Activity> screen) {
+            screen.pause().stop().destroy();
+            for (ShadowApplication.Wrapper w : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+                if (w.context == screen.get().getBaseContext()) {
+                    screen.get().unregisterReceiver(w.broadcastReceiver);
+                }
             }
         }
 
@@ -374,7 +389,7 @@ public class Launcher {
                 Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
                 if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
                     while (!stack.isEmpty()) {
-                        stack.pop().pause().stop().destroy();
+                        destroy(stack.pop());
                     }
                 }
                 ActivityController<? extends Activity> below = stack.peek();
@@ -511,11 +526,10 @@ public class Launcher {
                     }
                 }
             }
-            String toast = ShadowToast.getTextOfLatestToast();
-            if (toast != null && !toast.equals(lastToast)) {
-                sb.append("== toast: ").append(toast).append('\n');
+            if (ShadowToast.shownToastCount() > toasts) {
+                sb.append("== toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
             }
-            lastToast = toast;
+            toasts = ShadowToast.shownToastCount();
             System.out.print(sb);
             System.out.flush();
         }
