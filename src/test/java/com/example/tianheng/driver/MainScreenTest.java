@@ -47,7 +47,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import server.HomeRoutes;
 import server.Store;
@@ -204,7 +206,10 @@ public class MainScreenTest {
 
     @Test
     public void locationServiceReportsTheFix() {
-        Robolectric.buildService(LocationService.class).create().startCommand(0, 1);
+        ServiceController<LocationService> service = Robolectric.buildService(LocationService.class).create();
+        // A device's first fix comes long after the service's looper thread has made its handler.
+        idleUntil(() -> ReflectionHelpers.getField(service.get(), "handler") != null);
+        service.startCommand(0, 1);
         idleUntil(() -> !HomeRoutes.locationReports().isEmpty());
         JsonObject report = HomeRoutes.locationReports().get(0);
         assertEquals("7", report.get("idcardseqno").getAsString());
