@@ -336,7 +336,7 @@ class AccountRoutes {
         u.addProperty("nameAuth", false);
         u.addProperty("faceAuth", false);
         u.addProperty("vehicleAuth", false);
-        u.addProperty("imUserName", phone);
+        u.addProperty("imUserName", "sxbim_" + phone + "_1");
         u.addProperty("imUserPassword", phone);
         return u;
     }

@@ -55,17 +55,18 @@ public class HomeRoutes {
             return StubServer.ok(list);
         });
 
-        // The open goods (status 1) that load in the city; goods are area D's.
+        // The open goods (status 1) that load in the city, in area D's goods view (as its hall lists them).
         s.on("/driver/listexcellentgoods", req -> {
             String city = req.get("loadingAddressCityID");
             if (city == null || city.isEmpty()) {
                 return StubServer.fail("缺少城市编码");
             }
+            JsonObject user = req.user();
             JsonArray list = new JsonArray();
             for (JsonElement e : goods()) {
                 JsonObject g = e.getAsJsonObject();
                 if (city.equals(str(g, "loadingAddressCityID")) && g.has("status") && g.get("status").getAsInt() == 1) {
-                    list.add(g);
+                    list.add(GoodsRoutes.view(g, user == null ? null : str(user, "useraccount")));
                 }
             }
             return StubServer.ok(list);
@@ -175,16 +176,6 @@ public class HomeRoutes {
         }
     }
 
-    /** Adds a message for the user with that phone; answers its id. */
-    static int addMessage(String phone, int type, String title, String content, String orderId) {
-        synchronized (Store.get()) {
-            List<JsonObject> mine = messagesOf(phone);
-            JsonObject m = message(type, title, content, now(), orderId);
-            mine.add(0, m);
-            return m.get("id").getAsInt();
-        }
-    }
-
     private static JsonArray seed(String key) {
         JsonObject seed = Store.get().seed;
         return seed.has(key) ? seed.getAsJsonArray(key) : new JsonArray();
@@ -260,9 +251,5 @@ public class HomeRoutes {
 
     private static String str(JsonObject o, String key) {
         return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : null;
-    }
-
-    private static String now() {
-        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Part of the server stand-in (see StubServer): the paths of orders and evaluations (area E).
- * A driver's orders are the seed's "driverOrders" plus the orders he applied for (GoodsRoutes'
- * applications); each keeps its status (2 running, 3 to evaluate, 4 done, 5 cancelled) and its
+ * A driver's orders are the seed's "driverOrders" plus the orders he paid the deposit of (GoodsRoutes'
+ * paid applications); each keeps its status (2 running, 3 to evaluate, 4 done, 5 cancelled) and its
  * execution nodes (1 loading, 2 transit, 3 unloading, 4 receipt). Evaluations are the seed's
  * "driverEvaluations" plus those the driver adds; one he gives a shipper also joins that shipper's
  * evaluations, which GoodsRoutes lists.
@@ -274,14 +274,14 @@ class OrderRoutes {
         });
     }
 
-    /** The driver's orders: seeded ones, plus each order he applied for and has not yet here. */
+    /** The driver's orders: seeded ones, plus each order he applied for, paid and has not yet here. */
     static synchronized Map<String, JsonObject> ordersOf(String phone) {
         state();
         Map<String, JsonObject> mine = orders.computeIfAbsent(phone, k -> new LinkedHashMap<>());
         for (JsonObject a : GoodsRoutes.applications()) {
             String id = str(a, "orderId");
             JsonObject g = GoodsRoutes.goodsById(id);
-            if (phone.equals(str(a, "userAccount")) && g != null && !mine.containsKey(id)) {
+            if (phone.equals(str(a, "userAccount")) && a.get("paid").getAsBoolean() && g != null && !mine.containsKey(id)) {
                 mine.put(id, record(g, 2, false, false, a.get("applyTime").getAsLong()));
             }
         }

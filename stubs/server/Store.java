@@ -1,6 +1,7 @@
 /*
  * Part of the server stand-in (see StubServer): the state it keeps in memory, seeded from
  * stubs/server/data.json, and the users, tokens, SMS codes and uploaded files every area shares.
+ * The seed users' document pictures (stubs/server/files, beside the seed) are stored from the start.
  */
 package server;
 
@@ -11,6 +12,7 @@ import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -41,6 +43,13 @@ public class Store {
             JsonObject u = e.getAsJsonObject().deepCopy();
             users.put(u.get("useraccount").getAsString(), u);
         }
+        try (DirectoryStream<Path> seeded = Files.newDirectoryStream(seedPath().resolveSibling("files"))) {
+            for (Path f : seeded) {
+                files.put(f.getFileName().toString(), Files.readAllBytes(f));
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException("can't read the seed files", e);
+        }
     }
 
     public static synchronized Store get() {
@@ -55,8 +64,12 @@ public class Store {
         instance = null;
     }
 
+    private static Path seedPath() {
+        return Paths.get(System.getProperty("tianheng.server.data", "stubs/server/data.json"));
+    }
+
     private static JsonObject load() {
-        Path p = Paths.get(System.getProperty("tianheng.server.data", "stubs/server/data.json"));
+        Path p = seedPath();
         try {
             return new JsonParser().parse(new String(Files.readAllBytes(p), StandardCharsets.UTF_8)).getAsJsonObject();
         } catch (IOException e) {

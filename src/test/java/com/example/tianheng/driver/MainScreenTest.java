@@ -125,6 +125,7 @@ public class MainScreenTest {
         ListView goods = main.findViewById(R.id.recl_goods);
         goods.measure(0, 0);
         goods.layout(0, 0, 1080, 1600);
+        assertEquals("67%", ((TextView) goods.getChildAt(0).findViewById(R.id.tv_type_item)).getText().toString());
         goods.getChildAt(0).findViewById(R.id.lin_parent_list).performClick();
         assertEquals("G1001", next(main, GoodsDetailActivity.class).getStringExtra("orderId"));
 
@@ -235,9 +236,11 @@ public class MainScreenTest {
 
         main.findViewById(R.id.tab_home).performClick();
         main.findViewById(R.id.tab_message).performClick();
+        // The row names the shipper by his nickname, once the user cache holds him.
         idleUntil(() -> {
             ListView conversations = findList(main.findViewById(R.id.container));
-            return conversations != null && conversations.getAdapter().getCount() == 1;
+            return conversations != null && conversations.getAdapter().getCount() == 1 && "王总物流".equals(((TextView)
+                    conversations.getAdapter().getView(0, null, conversations).findViewById(android.R.id.text1)).getText().toString());
         });
 
         main.findViewById(R.id.status).setVisibility(View.VISIBLE);

@@ -199,6 +199,9 @@ public class MineTest {
         idleUntil(() -> "王建国".equals(text(auth, R.id.tv_name)));
         assertEquals("110***********1234", text(auth, R.id.tv_idCard));
         assertEquals("下一步", text(auth, R.id.tv_real_name_commit));
+        click(auth, R.id.tv_real_name_commit);
+        assertEquals("京A11234", text(auth, R.id.et_License_plate_code));
+        assertEquals(View.GONE, auth.findViewById(R.id.tv_vegicle_auth_commit).getVisibility());
     }
 
     @Test

@@ -76,20 +76,21 @@ public class OrdersTest {
 
     @Test
     public void ordersListByStatusAndCancelMovesOne() throws Exception {
+        // A grabbed order whose deposit is unpaid (WeChat answers unpaid here) is not among his orders.
         post("/driver/applyorder", "orderID=G1001&depositPayType=1");
         MainActivity main = start(MainActivity.class, null);
         click(main.findViewById(R.id.tab_order));
         RecyclerView running = orderPage(main, 0);
         RecyclerView finished = orderPage(main, 1);
-        idleUntil(() -> rows(running) == 3 && rows(finished) == 1);
+        idleUntil(() -> rows(running) == 2 && rows(finished) == 1);
 
-        click(row(running, "G1001").findViewById(R.id.cancle));
+        click(row(running, "T3001").findViewById(R.id.cancle));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.dlg_confirm_ok));
         toast("运单已取消");
-        assertEquals(2, rows(running));
+        assertEquals(1, rows(running));
         pull(finished);
         idleUntil(() -> rows(finished) == 2);
-        assertEquals("已取消", text(row(finished, "G1001"), R.id.orderState));
+        assertEquals("已取消", text(row(finished, "T3001"), R.id.orderState));
     }
 
     @Test
