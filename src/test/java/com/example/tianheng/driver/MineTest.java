@@ -367,6 +367,14 @@ public class MineTest {
         toast("提交成功,感谢您的反馈");
         assertEquals(files + 1, Store.get().fileCount());
         assertEquals("", text(suggest, R.id.state));
+
+        // A second feedback without a picture is refused, not sent with the first one's.
+        click(suggest, R.id.stateLinear);
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.menu_dialog_list)).performItemClick(null, 0, 0);
+        type(suggest, R.id.suggest, "还是慢");
+        ShadowToast.reset();
+        click(suggest, R.id.post);
+        toast("请至少选择一张图片");
     }
 
     @Test

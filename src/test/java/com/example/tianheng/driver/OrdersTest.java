@@ -142,8 +142,16 @@ public class OrdersTest {
         idleUntil(() -> "卸货".equals(step.getText().toString()));
 
         click(drive.findViewById(R.id.stepOneLinear));
-        assertEquals(1, ((ViewGroup) drive.findViewById(R.id.returnPicLinear)).getChildCount());
+        ViewGroup photos = drive.findViewById(R.id.returnPicLinear);
+        assertEquals(1, photos.getChildCount());
         assertTrue(text(drive.getWindow().getDecorView(), R.id.addressAndTime).startsWith("位置: "));
+        // A stored photo has no 删除 badge, and the skipped 在途 doesn't show 装货's photo.
+        assertEquals(View.GONE, photos.getChildAt(0).findViewById(R.id.rel_delete).getVisibility());
+        click(photos.getChildAt(0));
+        Object loaded = shadowOf(drive).getNextStartedActivity().getSerializableExtra("extra_image");
+        click(drive.findViewById(R.id.stepTwoLinear));
+        click(photos.getChildAt(0));
+        org.junit.Assert.assertNotEquals(loaded, shadowOf(drive).getNextStartedActivity().getSerializableExtra("extra_image"));
     }
 
     @Test
@@ -188,6 +196,7 @@ public class OrdersTest {
                 .findViewById(R.id.recycleview);
         idleUntil(() -> rows(given) == 1);
         assertEquals("中评", text(row(given, "唐山钢联"), R.id.comment));
+        assertEquals("唐山市路南区", text(row(given, "唐山钢联"), R.id.fromAddress));
         click(row(given, "唐山钢联").findViewById(R.id.watchStatus));
         MineEvaluateActivity one = start(MineEvaluateActivity.class, next(mine, MineEvaluateActivity.class));
         click(one.findViewById(R.id.tv_commit));

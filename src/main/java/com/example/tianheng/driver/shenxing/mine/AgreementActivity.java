@@ -88,6 +88,7 @@ public class AgreementActivity extends BaseActivity<Object> implements Agreement
     private void setTranslucentWindow() {
         title.setText("用户协议");
         tvTileNext.setText("确定");
+        tvTileNext.setVisibility(View.VISIBLE);
         tvTileNext.setTextColor(getResources().getColor(R.color.black_333333));
         agreementTv.setWebViewClient(webViewClient);
         agreementPresenter = new AgreementApi(this);

@@ -70,6 +70,7 @@ public class SuggestBackActivity extends BaseActivity<Object> implements OrderCa
             state.setText("");
             suggest.setText("");
             imagePaths.clear();
+            imageFiles.clear();
             presenter.showImages(this, imagePaths, viewExPicLinear);
         }
         toast.showToast(data.getMsg());

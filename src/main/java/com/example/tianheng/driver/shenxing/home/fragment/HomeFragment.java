@@ -298,8 +298,9 @@ public class HomeFragment extends BaseFragment<Object> implements BGARefreshLayo
             DateBean dateBean = areaList.get(i);
             String str = dateBean.getCarname();
 
-            // cityName has already lost its last character, so only entries stored in that shorter
-            // form match. A null cityName matches nothing.
+            // From a location fix cityName has already lost its last character, so only entries
+            // stored in that shorter form match; a saved name is looked up as saved. A null
+            // cityName matches nothing.
             if (str.equals(cityName)) {
                 cityCode = dateBean.getCarcode();
                 break;

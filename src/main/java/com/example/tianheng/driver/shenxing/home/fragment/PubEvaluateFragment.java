@@ -267,12 +267,12 @@ public class PubEvaluateFragment extends BaseFragment<Object> implements BGARefr
                         // The suffixes 市 and 区 are added only when the part is present. For
                         // example, "杭州" with a null district gives "杭州市".
                         String fromDistrict = dataBean.getLoadingAddressDistrict() == null ? "" : dataBean.getLoadingAddressDistrict()+"区";
-                        clientHolder.toAddressView.setText(fromCity+fromDistrict);
+                        clientHolder.fromAddressView.setText(fromCity+fromDistrict);
 
                         //目的地
                         String toCity = dataBean.getUnloadingAddressCity() == null ? "" : dataBean.getUnloadingAddressCity()+"市";
                         String toDistrict = dataBean.getUnloadingAddressDistrict() == null ? "" : dataBean.getUnloadingAddressDistrict()+"区";
-                        clientHolder.fromAddressView.setText(toCity+toDistrict);
+                        clientHolder.toAddressView.setText(toCity+toDistrict);
 
                         String clientName = dataBean.getName() == null ? "" : dataBean.getName();
                         // The goods name is prefixed with " /" only when present, so name "A" with

@@ -43,8 +43,8 @@ public class OrderExecutionPresenter {
      */
     private int pedding ;//信号量判断运单情况
     /**
-     * paths1 and paths2 hold comma-joined uploaded uris for the main and extra photos. They
-     * persist across submissions and are overwritten only when an upload returns uris.
+     * paths1 and paths2 hold comma-joined uploaded uris for the main and extra photos. Each
+     * submission starts them empty, so a step never carries an earlier step's uris.
      */
     private String paths1;
     private String paths2;
@@ -278,6 +278,7 @@ public class OrderExecutionPresenter {
     public void submitOrder(String orderId,String driverId,  String status, List<File> picFiles , String remark , String longitude , List<File> extraPicFiles, String latitude, String address,String time ) {
         // With no extra photos, a single type 0 upload submits by itself. Otherwise, types 1 and 2
         // upload concurrently, and submission waits until both have succeeded.
+        paths1 = paths2 = null;
         if(extraPicFiles == null || extraPicFiles.size() == 0){
             uploadImages(0,picFiles, orderId, driverId,   status,  remark,  longitude ,latitude,  address,time );
         }else {
@@ -293,7 +294,7 @@ public class OrderExecutionPresenter {
      */
     public void uploadImages(int type, List<File> picFiles , String orderId, String driverId,  String status,  String remark, String longitude , String latitude, String address,String time) {
         // An empty list counts as done: pedding is forced to 2, and submission proceeds with
-        // whatever paths1 and paths2 currently hold.
+        // whatever this submission's uploads have put in paths1 and paths2.
         if (picFiles == null || picFiles.size() == 0){
             pedding = 2;
             submitExecution(orderId, driverId,   status, paths1, remark,  longitude ,latitude,paths2 , address,time );
