@@ -8,9 +8,6 @@ import okhttp3.Request;
 
 public class aa {
 
-    private final Request request;
-
     public aa(Request request) {
-        this.request = request;
     }
 }

@@ -21,8 +21,6 @@ import com.example.tianheng.driver.app.SxApp;
 import com.example.tianheng.driver.shenxing.mine.FaceLivenessExpActivity;
 import com.example.tianheng.driver.shenxing.mine.IDCardTakeActivity;
 import com.example.tianheng.driver.shenxing.register.AuthenticationActivity;
-import com.example.tianheng.driver.shenxing.register.CarLengthAndModelActivity;
-import com.example.tianheng.driver.shenxing.register.CarTypeActivity;
 import com.example.tianheng.driver.shenxing.register.CompleteActivity;
 import com.example.tianheng.driver.util.CustomScrollViewPager;
 import com.example.tianheng.driver.util.EventBusUtils;
