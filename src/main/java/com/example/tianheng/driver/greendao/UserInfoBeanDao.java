@@ -8,6 +8,7 @@ import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.internal.DaoConfig;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 
 import com.example.tianheng.driver.model.UserInfoBean;
 
@@ -178,94 +179,7 @@ public class UserInfoBeanDao extends AbstractDao<UserInfoBean, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, UserInfoBean entity) {
-        stmt.clearBindings();
-        stmt.bindLong(1, entity.getIdcardseqno());
-
-        String useraccount = entity.getUseraccount();
-        if (useraccount != null) {
-            stmt.bindString(2, useraccount);
-        }
-
-        String password = entity.getPassword();
-        if (password != null) {
-            stmt.bindString(3, password);
-        }
-
-        String faceurl = entity.getFaceurl();
-        if (faceurl != null) {
-            stmt.bindString(4, faceurl);
-        }
-        stmt.bindLong(5, entity.getState());
-
-        String nickname = entity.getNickname();
-        if (nickname != null) {
-            stmt.bindString(6, nickname);
-        }
-
-        String imageurl = entity.getImageurl();
-        if (imageurl != null) {
-            stmt.bindString(7, imageurl);
-        }
-
-        String idcardfronturl = entity.getIdcardfronturl();
-        if (idcardfronturl != null) {
-            stmt.bindString(8, idcardfronturl);
-        }
-
-        String idcardbackurl = entity.getIdcardbackurl();
-        if (idcardbackurl != null) {
-            stmt.bindString(9, idcardbackurl);
-        }
-
-        String consignorname = entity.getConsignorname();
-        if (consignorname != null) {
-            stmt.bindString(10, consignorname);
-        }
-
-        String id = entity.getId();
-        if (id != null) {
-            stmt.bindString(11, id);
-        }
-
-        String sex = entity.getSex();
-        if (sex != null) {
-            stmt.bindString(12, sex);
-        }
-
-        String nation = entity.getNation();
-        if (nation != null) {
-            stmt.bindString(13, nation);
-        }
-
-        String birthday = entity.getBirthday();
-        if (birthday != null) {
-            stmt.bindString(14, birthday);
-        }
-
-        String address = entity.getAddress();
-        if (address != null) {
-            stmt.bindString(15, address);
-        }
-
-        String authority = entity.getAuthority();
-        if (authority != null) {
-            stmt.bindString(16, authority);
-        }
-
-        String timelimit = entity.getTimelimit();
-        if (timelimit != null) {
-            stmt.bindString(17, timelimit);
-        }
-
-        String imUserName = entity.getImUserName();
-        if (imUserName != null) {
-            stmt.bindString(18, imUserName);
-        }
-
-        String imUserPassword = entity.getImUserPassword();
-        if (imUserPassword != null) {
-            stmt.bindString(19, imUserPassword);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override
