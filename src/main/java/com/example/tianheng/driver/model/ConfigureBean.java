@@ -49,7 +49,7 @@ public class ConfigureBean implements Serializable {
      * Plain holder with one getter and setter per field and no checks or conversion. Unset numbers
      * read as 0 or 0.0, booleans as false, and Strings and Objects as null.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String orderId;
         private int userId;
