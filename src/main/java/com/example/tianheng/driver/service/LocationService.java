@@ -91,6 +91,7 @@ public class LocationService extends Service {
         // Parses area.json on every call and walks three nesting levels; only third-level entries
         // are collected.
         Map<String,AreaBean> map = (Map<String,AreaBean>) JsonUtils.fromJsonType(AssetReader.readAsset("area.json", SxApp.getInstance().getContext()), new TypeToken<Map<String,AreaBean>>(){}.getType());
+        areaBeans.clear();
         for (Map.Entry<String, AreaBean> entry : map.entrySet()){
             AreaBean area = entry.getValue();
             Map<String, AreaBean> childs = area.getChilds();
