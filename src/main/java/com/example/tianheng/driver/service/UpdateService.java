@@ -124,6 +124,7 @@ public class UpdateService extends Service {
                 e.printStackTrace();
             }
         } else if (intent != null) {
+            showDownloadNotification();
             handler.sendEmptyMessage(1);
         }
         return super.onStartCommand(intent, flags, startId);
@@ -233,7 +234,15 @@ public class UpdateService extends Service {
             createNotificationChannel2();
         }
 
-        notification = new Notification(R.drawable.ic_launcher, "安装包正在下载...", System.currentTimeMillis());
+        if (Build.VERSION.SDK_INT >= 26) {
+            notification = new Notification.Builder(this, "com.example.tianheng.driver")
+                    .setSmallIcon(R.drawable.ic_launcher)
+                    .setTicker("安装包正在下载...")
+                    .setWhen(System.currentTimeMillis())
+                    .build();
+        } else {
+            notification = new Notification(R.drawable.ic_launcher, "安装包正在下载...", System.currentTimeMillis());
+        }
 
         notificationView = new RemoteViews(getPackageName(), R.layout.download_notification);
         // The progress bar starts at 0 of 100.
