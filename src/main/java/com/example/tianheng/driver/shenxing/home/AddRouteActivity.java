@@ -291,6 +291,7 @@ public class AddRouteActivity extends BaseActivity<Object>
 
                 // Municipalities skip the city level
                 if (carname.equals("北京") || carname.equals("天津") || carname.equals("上海") || carname.equals("重庆")) {
+                    cityItems.clear();
                     reclProvinceAddress.setVisibility(View.GONE);
                     reclCityAddress.setVisibility(View.GONE);
                     reclDistricAddress.setVisibility(View.VISIBLE);
@@ -658,14 +659,16 @@ public class AddRouteActivity extends BaseActivity<Object>
                     reclDistricAddress.setVisibility(View.GONE);
                 }
                 // From the district level, Back returns to the city grid and marks the city level
-                // as current, so a second press reaches the province grid. The checks run in this
+                // as current, so a second press reaches the province grid; a municipality has no
+                // city level, so Back goes straight to the province grid. The checks run in this
                 // order so that one press moves back only one level.
                 if (isDistrictLevel) {
-                    reclProvinceAddress.setVisibility(View.GONE);
-                    reclCityAddress.setVisibility(View.VISIBLE);
+                    boolean hasCityLevel = !cityItems.isEmpty();
+                    reclProvinceAddress.setVisibility(hasCityLevel ? View.GONE : View.VISIBLE);
+                    reclCityAddress.setVisibility(hasCityLevel ? View.VISIBLE : View.GONE);
                     reclDistricAddress.setVisibility(View.GONE);
 
-                    isCityLevel = true;
+                    isCityLevel = hasCityLevel;
                     isDistrictLevel = false;
 
                 }
