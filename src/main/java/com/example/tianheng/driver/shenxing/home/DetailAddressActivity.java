@@ -187,14 +187,14 @@ public class DetailAddressActivity extends BaseActivity<Object> implements  AMap
         itemView.measure(0, 0);
         int itemHeight = itemView.getMeasuredHeight();
         // At most four rows are visible. With 60px rows, 7 tips give a 240px list, and 4 or fewer
-        // give one row of 60px.
+        // give 60px per tip.
         if (tips.size() > 4) {
             ViewGroup.LayoutParams params = lvDetailAddress.getLayoutParams();
             params.height = itemHeight * 4;
             lvDetailAddress.setLayoutParams(params);
         } else {
             ViewGroup.LayoutParams params = lvDetailAddress.getLayoutParams();
-            params.height = itemHeight;
+            params.height = itemHeight * tips.size();
             lvDetailAddress.setLayoutParams(params);
         }
         //设置点击listview的条目
