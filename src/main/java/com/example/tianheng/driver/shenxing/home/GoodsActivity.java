@@ -384,7 +384,7 @@ public class GoodsActivity extends BaseActivity implements AMapLocationListener,
     @Override
     public void deactivate() {
         // Destroys and drops the client, so startLocation can create a new one. onPause calls
-        // this, and onResume does not restart location.
+        // this, and onResume restarts location if it was running before the first fix.
         locationChangedListener = null;
         if (locationClient != null) {
             //停止定位后，本地定位服务并不会被销毁
@@ -398,6 +398,7 @@ public class GoodsActivity extends BaseActivity implements AMapLocationListener,
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mapView.onDestroy();
         // The client is usually already null here if onPause ran first.
         if (null != locationClient) {
             //销毁定位客户端，同时销毁本地定位服务。
@@ -408,21 +409,27 @@ public class GoodsActivity extends BaseActivity implements AMapLocationListener,
     private double latitude;
     private double longitude;
     private String cityAddress;
+    private LocationSource.OnLocationChangedListener pausedListener;
+    private boolean restartLocation;
+    private boolean locationFixed;
 
     @Override
     public void onLocationChanged(AMapLocation amapLocation) {
         if (locationChangedListener != null && amapLocation != null) {
             // Only error code 0 updates the coordinates and starts the area lookup.
             if (amapLocation.getErrorCode() == 0) {
+                locationFixed = true;
                 latitude = amapLocation.getLatitude();
                 longitude = amapLocation.getLongitude();
                 float accuracy = amapLocation.getAccuracy();
                 String city = amapLocation.getCity();
-                // Drops the last character of the city name, e.g. "北京市" becomes "北京". The city
-                // must be non-null and non-empty here.
-                cityAddress = city.substring(0, city.length() - 1);
-                // Set before loadAreasAndQuery because readCityName reads this text back.
-                tvCityTitle.setText(cityAddress);
+                // Drops the last character of the city name, e.g. "北京市" becomes "北京". An empty
+                // or missing city leaves the title as it is.
+                if (!StringUtil.isEmpty(city)) {
+                    cityAddress = city.substring(0, city.length() - 1);
+                    // Set before loadAreasAndQuery because readCityName reads this text back.
+                    tvCityTitle.setText(cityAddress);
+                }
                 //加载城市区域编码并发送广播进行查询
                 loadAreasAndQuery();
             }
@@ -432,11 +439,20 @@ public class GoodsActivity extends BaseActivity implements AMapLocationListener,
     @Override
     public void onResume() {
         super.onResume();
+        if (locationChangedListener == null) {
+            locationChangedListener = pausedListener;
+        }
+        if (restartLocation) {
+            restartLocation = false;
+            startLocation();
+        }
     }
 
     @Override
     public void onPause() {
         super.onPause();
+        restartLocation = locationClient != null && !locationFixed;
+        pausedListener = locationChangedListener;
         deactivate();
     }
 
@@ -484,6 +500,7 @@ public class GoodsActivity extends BaseActivity implements AMapLocationListener,
         // "id" and "addressName" may be null before a fix.
         Intent intent = new Intent();
         intent.setAction("ConfigureGoodsFragment");
+        intent.setPackage(getPackageName());
         Bundle bundle = new Bundle();
         bundle.putString("id", areaCode);
         bundle.putString("queryType", String.valueOf(queryType));//1城市 2周边
