@@ -350,6 +350,7 @@ public class ConfigureGoodsFragment extends BaseFragment<Object> implements Exce
     }
 
     private void loadData() {
+        pageNumber = 1;
         goodsList.clear();
         // queryType stays "3" from here on, even when the request below is skipped, so later pulls
         // and reloadGoods send "3" until a broadcast sets it again.
@@ -363,7 +364,7 @@ public class ConfigureGoodsFragment extends BaseFragment<Object> implements Exce
             return;
         }
         showLoading();
-        // The current pageNumber is sent as it stands.
+        // Paging restarts at page 1.
         presenter.loadExcellentGoods(phone, String.valueOf(queryType), String.valueOf(positionType), regionId, areaList, regionList, typeList, lengthList, sortType, filterFlag, String.valueOf(pageNumber), longitude, latitude, loadMode, filterTags, filterValues, nearLoading);
     }
 
@@ -460,6 +461,9 @@ public class ConfigureGoodsFragment extends BaseFragment<Object> implements Exce
             @Override
             public void a(BaseViewHolder holder) {
                 int position1 = holder.a();
+                if (position1 < 0 || position1 >= goodsList.size()) {
+                    return;
+                }
                 String orderId = goodsList.get(position1).getOrderId();
                 GoodsDetailActivity.start(getBaseActivity(), orderId);
             }
@@ -549,6 +553,7 @@ public class ConfigureGoodsFragment extends BaseFragment<Object> implements Exce
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        getBaseActivity().unregisterReceiver(receiver);
         unbinder.unbind();
     }
 
