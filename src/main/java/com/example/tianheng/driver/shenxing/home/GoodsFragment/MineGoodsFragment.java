@@ -102,6 +102,7 @@ public class MineGoodsFragment extends BaseFragment<Object> implements RouteCall
         // The backing list is cleared before the result is checked. Any outcome other than a
         // successful, non-empty load leaves it empty.
         mineGoodsData.clear();
+        baseItemAdapter.a((ArrayList) mineGoodsData);
         hideLoading();
         if (routeBean != null){
             String msg = routeBean.getMsg();
@@ -161,12 +162,14 @@ public class MineGoodsFragment extends BaseFragment<Object> implements RouteCall
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
                 mineGoodsData.clear();
+                baseItemAdapter.a((ArrayList) mineGoodsData);
                 overLoadPresenter.loadOffLine(phoneNumber);
             }
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
                 mineGoodsData.clear();
+                baseItemAdapter.a((ArrayList) mineGoodsData);
                 overLoadPresenter.loadOffLine(phoneNumber);
             }
         });
@@ -317,14 +320,6 @@ public class MineGoodsFragment extends BaseFragment<Object> implements RouteCall
             }
             //运输类型
             String transferType = dataBean.getTransferType();
-            String finalTransferType = "";
-            if (transferType == null) {
-                finalTransferType = "";
-            } else {
-                // The label uses the raw value plus "/". For example, "2" gives "2/", and null
-                // contributes nothing.
-                finalTransferType = transferType + "/";
-            }
             if (transferType != null) {
                 switch (transferType) {
                     case "1":
@@ -334,6 +329,14 @@ public class MineGoodsFragment extends BaseFragment<Object> implements RouteCall
                         transferType = "整车";
                         break;
                 }
+            }
+            String finalTransferType = "";
+            if (transferType == null) {
+                finalTransferType = "";
+            } else {
+                // The label uses the mapped type name plus "/". For example, "2" gives "整车/", and
+                // null contributes nothing.
+                finalTransferType = transferType + "/";
             }
             //车长
             String vehicleLength = dataBean.getVehicleLength();
@@ -359,7 +362,7 @@ public class MineGoodsFragment extends BaseFragment<Object> implements RouteCall
                 tvCarLength.setVisibility(View.GONE);
             } else {
                 tvCarLength.setVisibility(View.VISIBLE);
-                // With transferType "1", length "4.2" and type T, the text reads "1/4.2米/T".
+                // With transferType "1", length "4.2" and type T, the text reads "零担/4.2米/T".
                 tvCarLength.setText(finalTransferType + finalVehicleLength + finalVehicleType);
             }
             deleteCard.setOnClickListener(new View.OnClickListener() {
