@@ -56,14 +56,16 @@ public class OutAndObjectiveFragment extends BaseFragment {
                     reclCityAddress.setVisibility(View.GONE);
                     reclDistricAddress.setVisibility(View.GONE);
                 }
-                // This check runs after the city case and switches cityListShown on. One press
-                // from the district list therefore steps back only to the city list. Swapping the
+                // This check runs after the city case and switches cityListShown on when a city
+                // list lies behind the districts. One press from the district list therefore steps
+                // back only to the city list, or to the provinces for a municipality. Swapping the
                 // two checks would let a single press go from districts straight to provinces.
                 if (districtListShown) {
-                    reclProvinceAddress.setVisibility(View.GONE);
-                    reclCityAddress.setVisibility(View.VISIBLE);
+                    boolean hasCityList = !cityAddresses.isEmpty();
+                    reclProvinceAddress.setVisibility(hasCityList ? View.GONE : View.VISIBLE);
+                    reclCityAddress.setVisibility(hasCityList ? View.VISIBLE : View.GONE);
                     reclDistricAddress.setVisibility(View.GONE);
-                    cityListShown = true;
+                    cityListShown = hasCityList;
                     districtListShown = false;
                 }
                 break;
@@ -190,8 +192,8 @@ public class OutAndObjectiveFragment extends BaseFragment {
      */
     private List<DateBean> selectedAddresses = new ArrayList<>();
     /**
-     * Single-select picks. These lists are only ever appended to, so each 1131 event also carries
-     * every earlier pick.
+     * Single-select picks. These lists are replaced before each pick, so each 1131 event carries
+     * only that pick.
      */
     private List<String> pendingCodes = new ArrayList<>();
     private List<String> selectedCodes = new ArrayList<>();
@@ -299,6 +301,7 @@ public class OutAndObjectiveFragment extends BaseFragment {
                     reclDistricAddress.setVisibility(View.VISIBLE);
                     tvBack.setVisibility(View.VISIBLE);
                     //显示区列表
+                    cityAddresses.clear();
                     showDistrictList(childs,prvinceName,provinceCode);
                 } else if (prvinceName.equals("全国")) {
                     // The nationwide entry has no code. It only posts 1135 with the current mode.
@@ -353,16 +356,22 @@ public class OutAndObjectiveFragment extends BaseFragment {
                         reclProvinceAddress.setVisibility(View.GONE);
                         reclCityAddress.setVisibility(View.VISIBLE);
                         reclDistricAddress.setVisibility(View.GONE);
-                        cityHolde.setSelectedPosition(position);
-                        adapter2.notifyDataSetChanged();
-                        DateBean addBean = new DateBean();
-                        addBean.setCarname(provinceName);
-                        selectedAddresses.add(addBean);
-                        showSelectedList(selectedAddresses);
-                        selectedCodes.add(provinceCode);
-                        selectedTypes.add(typeOne);
+                        if (selectedAddresses.size() > 4) {
+                            messageHelper.showToast("最多选择5条地址,请删除地址再选择");
+                        } else {
+                            cityHolde.setSelectedPosition(position);
+                            adapter2.notifyDataSetChanged();
+                            DateBean addBean = new DateBean();
+                            addBean.setCarname(provinceName);
+                            selectedAddresses.add(addBean);
+                            showSelectedList(selectedAddresses);
+                            selectedCodes.add(provinceCode);
+                            selectedTypes.add(typeOne);
+                        }
                     } else {
                         //点击后发确认事件
+                        pendingCodes = new ArrayList<>();
+                        pendingTypes = new ArrayList<>();
                         pendingCodes.add(provinceCode);
                         pendingTypes.add(typeOne);
                         EventBusUtils.post2(new Tuple(1131, provinceName, pendingTypes, pendingCodes));
@@ -424,6 +433,8 @@ public class OutAndObjectiveFragment extends BaseFragment {
                         }
                     } else {
                         //点击后发确认事件
+                        pendingCodes = new ArrayList<>();
+                        pendingTypes = new ArrayList<>();
                         pendingCodes.add(cityCode);
                         pendingTypes.add(typeTwo);
                         EventBusUtils.post2(new Tuple(1131, cityName, pendingTypes, pendingCodes));
@@ -449,9 +460,11 @@ public class OutAndObjectiveFragment extends BaseFragment {
                         }
                     } else {
                         //点击后发确认事件
+                        pendingCodes = new ArrayList<>();
+                        pendingTypes = new ArrayList<>();
                         pendingCodes.add(districtCode);
                         pendingTypes.add(typeThree);
-                        EventBusUtils.post2(new Tuple(1131, cityName, pendingTypes, pendingCodes));
+                        EventBusUtils.post2(new Tuple(1131, districtName, pendingTypes, pendingCodes));
                     }
                 }
             }
@@ -478,6 +491,8 @@ public class OutAndObjectiveFragment extends BaseFragment {
                 @Override
                 public void a(BaseViewHolder holder) {
                     int position = holder.a();
+                    selectedCodes.remove(position);
+                    selectedTypes.remove(position);
                     seletedAdapter.a(position);
                 }
             });
@@ -504,6 +519,8 @@ public class OutAndObjectiveFragment extends BaseFragment {
             public void onConfirm() {
                 // 清空已选中列表
                 selectedAddresses.clear();
+                selectedCodes.clear();
+                selectedTypes.clear();
                 showSelectedList(selectedAddresses);
                 // 检查清空结果，若列表为空则提示
                 if (selectedAddresses.size() <= 0) {
