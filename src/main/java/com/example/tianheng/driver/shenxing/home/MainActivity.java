@@ -58,9 +58,16 @@ public class MainActivity extends BaseActivity<Object> implements View.OnClickLi
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < fragments.length; i++) {
             tabs[i].setOnClickListener(this);
-            transaction.add(R.id.main_content, fragments[i]);
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("tab" + i);
+            if (restored != null) {
+                fragments[i] = restored;
+            } else {
+                transaction.add(R.id.main_content, fragments[i], "tab" + i);
+            }
             if (i != current) {
                 transaction.hide(fragments[i]);
+            } else {
+                transaction.show(fragments[i]);
             }
         }
         transaction.commitNow();
