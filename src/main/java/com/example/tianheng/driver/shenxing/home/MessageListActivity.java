@@ -153,6 +153,7 @@ public class MessageListActivity extends BaseActivity<Object> implements BGARefr
     private void reloadOrders() {
         orderPage = 1;
         dataList.clear();
+        orderAdapter.notifyDataSetChanged();
         orderRouter.loadMessages(String.valueOf(messageType), orderPage);
     }
 
