@@ -152,8 +152,8 @@ public class MineEvaluateActivity extends BaseActivity {
         int commentIcon = 0;
         int color = 0;
         String goodComment = evaluateData.getEvaluate() == null ? "" : evaluateData.getEvaluate();
-        // The resource lookups below expect one of these three labels. For any other text,
-        // including "", commentIcon and color stay 0.
+        // The resource lookups below need one of these three labels. For any other text,
+        // including "", commentIcon and color stay 0 and the lookups are skipped.
         switch (goodComment) {
             case "好评":
                 commentIcon = R.mipmap.best_evaluate;
@@ -178,8 +178,10 @@ public class MineEvaluateActivity extends BaseActivity {
                 break;
         }
         comment.setText(goodComment);
-        comment.setTextColor(context.getResources().getColor(color));
-        comment.setLeftDrawable(context.getResources().getDrawable(commentIcon));
+        if (commentIcon != 0) {
+            comment.setTextColor(context.getResources().getColor(color));
+            comment.setLeftDrawable(context.getResources().getDrawable(commentIcon));
+        }
         String remarkString = evaluateData.getRemark() == null ? "" : evaluateData.getRemark();
         // Each comma-separated piece becomes one tag, so "a,b" gives two items. Per String.split,
         // trailing empty pieces are dropped. An empty remark leaves the RecyclerView without an
