@@ -188,6 +188,7 @@ public class MineGoodsDetailActivity extends BaseActivity<Object> implements Cus
             }
             // Cleared because onLoaded appends to goodsList.
             goodsList.clear();
+            pageNumber = 1;
             loadGoods();
         }
         //关闭页面
@@ -355,6 +356,9 @@ public class MineGoodsDetailActivity extends BaseActivity<Object> implements Cus
             // Example: "整车", "9.6", "厢式" displays "整车/9.6/米厢式".
             tivSelectGoods.setText(transferType + "/" + vehicleLength + "/" + "米" + vehicleType);
             tivSelectGoods.setSelected(true);
+            transferTypeFilter = transferType;
+            vehicleLengthFilter = vehicleLength;
+            vehicleTypeFilter = vehicleType;
             initTagList(transferType, vehicleLength, vehicleType);
         }
     }
@@ -389,14 +393,17 @@ public class MineGoodsDetailActivity extends BaseActivity<Object> implements Cus
     }
 
     /**
-     * Filters are rebuilt from whatever tags remain in selectedTags. A category with no tag keeps
-     * its current filter value. Transfer type is stored as its display name here, and loadGoods
+     * Filters are rebuilt from whatever tags remain in selectedTags. A category with no tag falls
+     * back to its default filter value. Transfer type is stored as its display name here, and loadGoods
      * maps it to a code.
      */
     private void updateFiltersFromTags() {
         if (selectedTags.size() <= 0) {
             linContinue.setVisibility(View.GONE);
         }
+        transferTypeFilter = "0";
+        vehicleLengthFilter = "";
+        vehicleTypeFilter = "";
         for (int i = 0; i < selectedTags.size(); i++) {
             switch (selectedTags.get(i).getCarcode()) {
                 case "0":
@@ -410,6 +417,8 @@ public class MineGoodsDetailActivity extends BaseActivity<Object> implements Cus
                     break;
             }
         }
+        goodsList.clear();
+        pageNumber = 1;
         loadGoods();
     }
 
@@ -444,6 +453,8 @@ public class MineGoodsDetailActivity extends BaseActivity<Object> implements Cus
         transferTypeFilter = "0";
         vehicleLengthFilter = "";
         vehicleTypeFilter = "";
+        goodsList.clear();
+        pageNumber = 1;
         loadGoods();
     }
 
@@ -477,6 +488,7 @@ public class MineGoodsDetailActivity extends BaseActivity<Object> implements Cus
                 // The list is cleared so the re-sorted results replace it.
                 sortType = "0";
                 goodsList.clear();
+                pageNumber = 1;
                 loadGoods();
             }
 
@@ -487,6 +499,7 @@ public class MineGoodsDetailActivity extends BaseActivity<Object> implements Cus
                 tivDefaultSortGoods.setText("距离排序");
                 sortType = "1";
                 goodsList.clear();
+                pageNumber = 1;
                 loadGoods();
             }
         });
