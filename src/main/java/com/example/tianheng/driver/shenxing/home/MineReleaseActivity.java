@@ -151,10 +151,10 @@ public class MineReleaseActivity extends BaseActivity<Object> implements BGARefr
         if (list != null) {
             if (200 == (list.getCode())) {
                 List<HelpBean.DataBean> array = list.getData();
-                // An empty page shows the empty view even when earlier pages are already in
+                // An empty page shows the empty view only when no earlier pages are in
                 // dataList.
                 if (array.isEmpty()) {
-                    noMessLinear.setVisibility(View.VISIBLE);
+                    noMessLinear.setVisibility(dataList.isEmpty() ? View.VISIBLE : View.GONE);
                     adapter.setList(dataList);
                 } else {
                     dataList.addAll(array);
