@@ -5,9 +5,11 @@ package com.amap.api.maps.model;
 public final class Marker {
 
     private final MarkerOptions options;
+    private LatLng position;
 
     public Marker(MarkerOptions options) {
         this.options = options;
+        this.position = options.getPosition();
     }
 
     public String getTitle() {
@@ -15,6 +17,10 @@ public final class Marker {
     }
 
     public LatLng getPosition() {
-        return options.getPosition();
+        return position;
+    }
+
+    public void setPosition(LatLng position) {
+        this.position = position;
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for AMap's com.amap.api.services.geocoder.GeocodeSearch (the search jar needs the
 // maker's servers, which can't be reached from here): a reverse geocode answers, on the main
 // thread, with the address of the area in the device's location setting (LocationSetting), code
-// 1000 (success).
+// AMapException.CODE_AMAP_SUCCESS.
 package com.amap.api.services.geocoder;
 
 import android.content.Context;
@@ -9,11 +9,11 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.amap.api.location.LocationSetting;
+import com.amap.api.services.core.AMapException;
 
 public class GeocodeSearch {
 
     public static final String AMAP = "autonavi";
-    public static final int SUCCESS = 1000;
 
     public interface OnGeocodeSearchListener {
         void onRegeocodeSearched(RegeocodeResult result, int rCode);
@@ -36,7 +36,7 @@ public class GeocodeSearch {
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.onRegeocodeSearched(result, SUCCESS);
+                    listener.onRegeocodeSearched(result, AMapException.CODE_AMAP_SUCCESS);
                 }
             }
         });

@@ -31,6 +31,7 @@ import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -197,6 +198,10 @@ public class ReleaseActivity extends BaseActivity<Object> implements AMapLocatio
                     LatLng target = cameraPosition.target;
                     latitude = target.latitude;
                     longitude = target.longitude;
+                    if (clickMarker != null) {
+                        clickMarker.setPosition(target);
+                    }
+                    regeocodeLocation(target);
                 }
             }
         });
@@ -408,10 +413,10 @@ public class ReleaseActivity extends BaseActivity<Object> implements AMapLocatio
                 String district = amapLocation.getDistrict();//获取区
 
                 // Each name loses its last character before lookup in area.json, e.g. a
-                // five-character name becomes four. Each name must have at least one character.
-                cityName = city.substring(0, city.length() - 1);
-                districtName = district.substring(0, district.length() - 1);
-                provinceName = province.substring(0, province.length() - 1);
+                // five-character name becomes four. An empty name is kept as it is.
+                cityName = TextUtils.isEmpty(city) ? city : city.substring(0, city.length() - 1);
+                districtName = TextUtils.isEmpty(district) ? district : district.substring(0, district.length() - 1);
+                provinceName = TextUtils.isEmpty(province) ? province : province.substring(0, province.length() - 1);
 
                 // Codes left unmatched keep their previous value, null at first.
                 resolveAreaCodes(provinceName, cityName, districtName);
@@ -510,7 +515,7 @@ public class ReleaseActivity extends BaseActivity<Object> implements AMapLocatio
             imageGridPresenter.pushRiverHelp(addressText,
                     cityCode, cityName, districtCode, districtName, uris,
                     provinceCode, provinceName, accidentText, latitude, longitude, actionType);
-        } else {
+        } else if (iconPathBean != null) {
             toastHelper.showToast(iconPathBean.getMsg());
         }
     }
@@ -558,6 +563,10 @@ public class ReleaseActivity extends BaseActivity<Object> implements AMapLocatio
     //逆编码
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+        if (i != AMapException.CODE_AMAP_SUCCESS || regeocodeResult == null
+                || regeocodeResult.getRegeocodeAddress() == null) {
+            return;
+        }
         RegeocodeAddress regeocodeAddress = regeocodeResult.getRegeocodeAddress();
         String format = regeocodeAddress.getFormatAddress();
         address.setText(format);
