@@ -273,7 +273,7 @@ public class ReleaseHelpDetailActivity extends BaseActivity<Object> implements W
             loadComments();
             ViewUtils.toggleSoftInput2(this);
         } else {
-            toaster.showToast("" + dataBean.getMsg());
+            toaster.showToast("" + (dataBean == null ? "" : dataBean.getMsg()));
         }
     }
 
@@ -287,7 +287,7 @@ public class ReleaseHelpDetailActivity extends BaseActivity<Object> implements W
                 commentAdapter.setItems(comments);
             }
         } else {
-            toaster.showToast("" + dataBean.getMsg());
+            toaster.showToast("" + (dataBean == null ? "" : dataBean.getMsg()));
         }
     }
 
