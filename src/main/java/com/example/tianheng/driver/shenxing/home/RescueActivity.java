@@ -70,6 +70,11 @@ public class RescueActivity extends BaseActivity<Object> implements AMapLocation
      * null.
      */
     private LocationSource.OnLocationChangedListener locationChangedListener;
+    // Listener held across a pause so onResume can hand it back to activate.
+    private LocationSource.OnLocationChangedListener pausedListener;
+    // True when a pause interrupted a fix that had not yet arrived.
+    private boolean resumeLocation;
+    private boolean locationFixed;
     //声明AMapLocationClient类对象
     private AMapLocationClient locationClient;
     //声明AMapLocationClientOption对象
@@ -325,6 +330,7 @@ public class RescueActivity extends BaseActivity<Object> implements AMapLocation
                 latitude = aMapLocation.getLatitude();
                 longitude = aMapLocation.getLongitude();
                 city = aMapLocation.getCity();
+                locationFixed = true;
                 aMap.moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(latitude, longitude)));
 
                 // Hands the fix to the map so the my-location marker is drawn.
@@ -385,6 +391,14 @@ public class RescueActivity extends BaseActivity<Object> implements AMapLocation
     public void onResume() {
         super.onResume();
         mapView.onResume();
+        if (pausedListener != null) {
+            activate(pausedListener);
+            pausedListener = null;
+            if (resumeLocation) {
+                resumeLocation = false;
+                startLocation();
+            }
+        }
     }
 
     /**
@@ -394,6 +408,8 @@ public class RescueActivity extends BaseActivity<Object> implements AMapLocation
     public void onPause() {
         super.onPause();
         // Location is stopped before the map view pauses.
+        pausedListener = locationChangedListener;
+        resumeLocation = locationClient != null && !locationFixed;
         deactivate();
         mapView.onPause();
     }
