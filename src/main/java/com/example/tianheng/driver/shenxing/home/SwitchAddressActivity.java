@@ -125,6 +125,7 @@ public class SwitchAddressActivity extends BaseActivity implements AMapLocationL
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
         mapView = (MapView) findViewById(R.id.mapView);
+        mapView.onCreate(savedInstanceState);
         StatusBarUtils2.setStatusBar(this);
         linSearchTitle.setVisibility(View.VISIBLE);
         title.setVisibility(View.GONE);
@@ -298,8 +299,8 @@ public class SwitchAddressActivity extends BaseActivity implements AMapLocationL
      */
     private void filterAddresses(String filterStr) {
         // Empty text rebuilds the full list from areaMap, because earlier filters have overwritten
-        // sortModels. Non-empty text is matched against the current sortModels, which already
-        // holds the last result. A city matches if its name contains the text, or if its pinyin
+        // sortModels. Non-empty text is matched against the full list, also rebuilt from areaMap.
+        // A city matches if its name contains the text, or if its pinyin
         // abbreviation as returned, lower-cased or upper-cased starts with it. The typed text
         // itself is never case-folded.
         List<SortModel> filterDateList = new ArrayList<>();
@@ -308,7 +309,7 @@ public class SwitchAddressActivity extends BaseActivity implements AMapLocationL
             filterDateList = buildSortModels(areaMap);
         } else {
             filterDateList.clear();
-            for (SortModel sortModel : sortModels) {
+            for (SortModel sortModel : buildSortModels(areaMap)) {
                 String name = sortModel.getName();
                 if (name.indexOf(filterStr.toString()) != -1 ||
                         PinyinUtils.toPinyinAbbr(name).startsWith(filterStr.toString())
@@ -406,6 +407,9 @@ public class SwitchAddressActivity extends BaseActivity implements AMapLocationL
                 double longitude = aMapLocation.getLongitude();
 
                 String city = aMapLocation.getCity();
+                if (TextUtils.isEmpty(city)) {
+                    return;
+                }
                 final String city_name = city.substring(0, city.length() - 1);
                 tvLocName.setText(city_name);
 
@@ -437,6 +441,7 @@ public class SwitchAddressActivity extends BaseActivity implements AMapLocationL
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mapView.onDestroy();
         if (locationClient != null) {
             locationClient.onDestroy();
         }
@@ -447,11 +452,13 @@ public class SwitchAddressActivity extends BaseActivity implements AMapLocationL
     @Override
     public void onResume() {
         super.onResume();
+        mapView.onResume();
     }
 
     @Override
     public void onPause() {
         super.onPause();
+        mapView.onPause();
         deactivate();
 
     }
@@ -459,6 +466,7 @@ public class SwitchAddressActivity extends BaseActivity implements AMapLocationL
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        mapView.onSaveInstanceState(outState);
 
     }
 
