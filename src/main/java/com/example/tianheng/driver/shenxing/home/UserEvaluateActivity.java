@@ -2,6 +2,7 @@ package com.example.tianheng.driver.shenxing.home;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -199,6 +200,8 @@ public class UserEvaluateActivity extends BaseActivity<Object> implements Evalua
                 String imageurl = evaluates.get(position).getImageurl();
                 if (!TextUtils.isEmpty(imageurl)){
                     viewHolder.headImageView.setImageURI(StringUtil.buildImageUrl(imageurl));
+                } else {
+                    viewHolder.headImageView.setImageURI((Uri) null);
                 }
             }
         }
