@@ -1,5 +1,6 @@
 package com.example.tianheng.driver.shenxing.home.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -88,11 +89,14 @@ public class ChatFragment extends BaseFragment {
         } else {
             StatusBarUtils.setStatusBarColor2(getActivity(), getResources().getColor(R.color.common_bg));
         }
-        // Added through the activity's fragment manager, so the list fragment's lifetime follows
-        // the activity, not this fragment; each run of setupView adds another one.
-        conversationList = new EaseConversationListFragment();
-        getBaseActivity().getSupportFragmentManager().beginTransaction()
-                .add(R.id.container, conversationList).commit();
+        // Added through the child fragment manager, so the list fragment's lifetime follows this
+        // fragment; an existing one is reused when the view is created again.
+        conversationList = (EaseConversationListFragment) getChildFragmentManager().findFragmentById(R.id.container);
+        if (conversationList == null) {
+            conversationList = new EaseConversationListFragment();
+            getChildFragmentManager().beginTransaction()
+                    .add(R.id.container, conversationList).commit();
+        }
 
         /*设置列表会话item点击事件*/
         conversationList.setConversationListItemClickListener(new EaseConversationListFragment.EaseConversationListItemClickListener() {
@@ -134,7 +138,8 @@ public class ChatFragment extends BaseFragment {
                 public void onSuccess() {
                     // The status view is changed only inside runOnUiThread, and checked for null
                     // because unbind clears it.
-                    getActivity().runOnUiThread(new Runnable() {
+                    Activity activity = getActivity();
+                    if (activity != null) activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
 
@@ -239,6 +244,10 @@ public class ChatFragment extends BaseFragment {
                 public void run() {
                     // The banner is shown and a new login is started before the message text is
                     // chosen.
+                    if (status == null) {
+                        configureWindow();
+                        return;
+                    }
                     status.setVisibility(View.VISIBLE);
                     // log in again
                     configureWindow();
