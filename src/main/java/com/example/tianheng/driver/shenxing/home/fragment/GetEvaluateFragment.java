@@ -34,8 +34,8 @@ public class GetEvaluateFragment extends BaseFragment {
     private List<String> titles;
     /**
      * These views are static so that the static updateStats can reach them. They hold the views of
-     * whichever instance ran onCreateView last, so updateStats must not run before any
-     * onCreateView, or it throws NullPointerException.
+     * whichever instance ran onCreateView last and are cleared when that view is destroyed;
+     * updateStats does nothing while they are unset.
      */
     static  starFocusableBar starBarOne;
     static starFocusableBar starBarTwo;
@@ -68,6 +68,9 @@ public class GetEvaluateFragment extends BaseFragment {
      * Each star value goes to its bar unchanged.
      */
     public   static void  updateStats( float starOne, float starTwo, float starThree,int countNumber,String commentPercent){
+        if (starBarOne == null) {
+            return;
+        }
         starBarOne.setStarMark(starOne);
         starBarTwo.setStarMark(starTwo);
         starBarThree.setStarMark(starThree);
@@ -96,7 +99,7 @@ public class GetEvaluateFragment extends BaseFragment {
             fragments.add(pubEvaluateFragment);
 
         }
-        viewpager.setAdapter(new TabPagerAdapter(getBaseActivity().getSupportFragmentManager(), fragments, titles));
+        viewpager.setAdapter(new TabPagerAdapter(getChildFragmentManager(), fragments, titles));
         tabLayout.setupWithViewPager(viewpager);
         tabLayout.getTabAt(0).select();
         // This is posted so the indicator is adjusted after the tabs are laid out. The null check
@@ -126,6 +129,14 @@ public class GetEvaluateFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        View root = getView();
+        if (root != null && starBarOne == root.findViewById(R.id.starBarOne)) {
+            starBarOne = null;
+            starBarTwo = null;
+            starBarThree = null;
+            commentStar = null;
+            commentNumber = null;
+        }
         super.onDestroyView();
         // This clears tabLayout and viewpager. A second unbind on the same binding throws
         // IllegalStateException.
