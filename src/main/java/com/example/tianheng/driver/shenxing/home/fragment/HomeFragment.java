@@ -131,6 +131,7 @@ public class HomeFragment extends BaseFragment<Object> implements BGARefreshLayo
         View view = super.onCreateView(inflater, container, savedInstanceState);
         unbinder = ButterKnife.bind(this, view);
         mapView = view.findViewById(R.id.mapView);
+        mapView.onCreate(savedInstanceState);
         // initViews creates goodsAdapter, which configureWindow then uses. Swapping the two calls
         // throws NullPointerException.
         initViews();
@@ -247,8 +248,10 @@ public class HomeFragment extends BaseFragment<Object> implements BGARefreshLayo
             @Override
             public void onItemClick(View view, int position) {
                 // The polling list can report positions past the data size, so they wrap: position
-                // 7 with 5 goods gives index 2. If goodsList is empty, % 0 throws
-                // ArithmeticException.
+                // 7 with 5 goods gives index 2. If goodsList is empty, the tap is ignored.
+                if (goodsList.isEmpty()) {
+                    return;
+                }
                 ReleaseBean.DataBean dataBean = goodsList.get(position % goodsList.size());
                 String orderId = dataBean.getOrderId();
 
@@ -524,8 +527,10 @@ public class HomeFragment extends BaseFragment<Object> implements BGARefreshLayo
                 city = location.getCity();
                 // Drops the last character of the city name, so a 4-character name becomes 3
                 // characters before lookup.
-                cityName = city.substring(0, city.length() - 1);
-                title.setText(cityName);
+                if (city != null && city.length() > 0) {
+                    cityName = city.substring(0, city.length() - 1);
+                    title.setText(cityName);
+                }
             } else {
                 String s = "北京";
                 title.setText(s);
