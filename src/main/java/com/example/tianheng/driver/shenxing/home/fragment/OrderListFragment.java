@@ -55,6 +55,7 @@ public class OrderListFragment extends BaseFragment<Object> implements BGARefres
      * before asking again.
      */
     private int page = 1;
+    private boolean loadingMore;
     private OrderPresenter presenter ;
 
     private ActivityHelper toaster;
@@ -178,6 +179,10 @@ public class OrderListFragment extends BaseFragment<Object> implements BGARefres
         super.showError(error);
         // Stops the refresh animation on failure too, or it would keep running.
         TabLayoutUtil.stopRefreshing(refreshLayout);
+        if (loadingMore && page > 1) {
+            page--;
+        }
+        loadingMore = false;
 
     }
 
@@ -189,6 +194,7 @@ public class OrderListFragment extends BaseFragment<Object> implements BGARefres
         // Only code 200 touches the list. A null response or any other code shows the empty view
         // and leaves the adapter's rows as they were.
         if (orderBean != null && orderBean.getCode() == 200) {
+            loadingMore = false;
             List<ReleaseBean.DataBean> data = orderBean.getData();
             // An empty page adds nothing. If rows are already loaded, the empty view stays hidden
             // and the list is unchanged.
@@ -203,6 +209,10 @@ public class OrderListFragment extends BaseFragment<Object> implements BGARefres
                 noMessLinear.setVisibility(View.VISIBLE);
             }
         } else {
+            if (loadingMore && page > 1) {
+                page--;
+            }
+            loadingMore = false;
             noMessLinear.setVisibility(View.VISIBLE);
         }
     }
@@ -239,6 +249,7 @@ public class OrderListFragment extends BaseFragment<Object> implements BGARefres
         // Pull-down refresh starts again from page 1 and drops the loaded rows.
         page = 1;
         orders.clear();
+        adapter.notifyDataSetChanged();
         presenter.loadOrders(page, orderStatus, phone);
     }
 
@@ -246,6 +257,7 @@ public class OrderListFragment extends BaseFragment<Object> implements BGARefres
     public boolean b(BGARefreshLayout bgaRefreshLayout) {
         // Requests the next page; showOrders appends the result to orders.
         page++;
+        loadingMore = true;
         presenter.loadOrders(page, orderStatus, phone);
         return true;
     }
