@@ -112,6 +112,7 @@ public class PubEvaluateFragment extends BaseFragment<Object> implements BGARefr
                 GetEvaluateFragment.updateStats((float) userEvaluate.getGoodsInfo(),(float) userEvaluate.getAttitude(),(float) userEvaluate.getStandard(),data.getEvaluateNum(),data.getEvaluateRate());
                 List<MineEvaluateBean.DataBean> datas = data.getData();
                 if (datas.isEmpty()){//没数据显示暂无数据
+                    adapter.setList(dataList);
                     noMessLinear.setVisibility(View.VISIBLE);
                 }else {//有数据
                     // Appends rather than replaces. configureWindow clears dataList before each
@@ -135,6 +136,7 @@ public class PubEvaluateFragment extends BaseFragment<Object> implements BGARefr
             if (code == 200){
                 List<MineEvaluateBean.DataBean> datas = data.getData();
                 if (datas.isEmpty()){//没数据显示暂无数据
+                    adapter.setList(otherDataList);
                     noMessLinear.setVisibility(View.VISIBLE);
                 }else {//有数据
                     otherDataList.addAll(datas);
@@ -282,7 +284,7 @@ public class PubEvaluateFragment extends BaseFragment<Object> implements BGARefr
 
                         String evaText = dataBean.getEvaluate() == null ? "" : dataBean.getEvaluate();
                         // Only the three labels set a color and an icon. Any other text, including
-                        // an empty one, leaves both ids at 0 before the lookups below.
+                        // an empty one, leaves both ids at 0 and skips the lookups below.
                         int color = 0 , bottom = 0;
                         switch(evaText) {
                             case "好评":
@@ -301,8 +303,12 @@ public class PubEvaluateFragment extends BaseFragment<Object> implements BGARefr
                                 break;
                         }
                         clientHolder.commentView.setText(evaText);
-                        clientHolder.commentView.setTextColor(mContext.getResources().getColor(color));
-                        clientHolder.commentView.setLeftDrawable(mContext.getResources().getDrawable(bottom));
+                        if (color != 0) {
+                            clientHolder.commentView.setTextColor(mContext.getResources().getColor(color));
+                        }
+                        if (bottom != 0) {
+                            clientHolder.commentView.setLeftDrawable(mContext.getResources().getDrawable(bottom));
+                        }
                         String time = dataBean.getCreateTime() == null ? "" : dataBean.getCreateTime();
                         clientHolder.timeView.setText(time);
                     }
