@@ -279,6 +279,7 @@ public class OrderExecutionPresenter {
         // With no extra photos, a single type 0 upload submits by itself. Otherwise, types 1 and 2
         // upload concurrently, and submission waits until both have succeeded.
         paths1 = paths2 = null;
+        pedding = 0;
         if(extraPicFiles == null || extraPicFiles.size() == 0){
             uploadImages(0,picFiles, orderId, driverId,   status,  remark,  longitude ,latitude,  address,time );
         }else {
@@ -293,10 +294,11 @@ public class OrderExecutionPresenter {
      * 2.异步上传图片
      */
     public void uploadImages(int type, List<File> picFiles , String orderId, String driverId,  String status,  String remark, String longitude , String latitude, String address,String time) {
-        // An empty list counts as done: pedding is forced to 2, and submission proceeds with
-        // whatever this submission's uploads have put in paths1 and paths2.
+        // An empty list counts as done: as one of a pair (type 1) it adds 1 to pedding, otherwise
+        // pedding is forced to 2, and submission proceeds with whatever this submission's uploads
+        // have put in paths1 and paths2.
         if (picFiles == null || picFiles.size() == 0){
-            pedding = 2;
+            pedding = type == 1 ? pedding + 1 : 2;
             submitExecution(orderId, driverId,   status, paths1, remark,  longitude ,latitude,paths2 , address,time );
             return;
         }
