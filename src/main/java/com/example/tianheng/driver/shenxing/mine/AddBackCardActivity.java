@@ -119,6 +119,10 @@ public class AddBackCardActivity extends BaseActivity {
                     toastHelper.showToast("银行卡卡号不正确");
                     return;
                 }
+                if (userInfos == null || userInfos.isEmpty()) {
+                    toastHelper.showToast("未找到用户信息");
+                    return;
+                }
                 Intent toWriteIntent = new Intent(this, WriteBackCardActivity.class);
                 // The user id comes from the first stored record's getIdcardseqno. + "" turns a
                 // null into "null".
