@@ -245,7 +245,9 @@ public class BindPhoneActivity extends BaseActivity<Object> implements RegisterC
     public void onStep1(RegisterBean simpleResultBean) {
         hideLoading();
         if (simpleResultBean.getCode().equals("200")) {
-            countDownTimer.cancel();
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
             getCode.setSelected(false);
             getCode.setEnabled(true);
             getCode.setText("获取验证码");
@@ -267,7 +269,9 @@ public class BindPhoneActivity extends BaseActivity<Object> implements RegisterC
         // The server message is shown whether or not the change succeeded.
         toast.showToast(simpleResultBean.getmsg());
         if (simpleResultBean.getCode().equals("200")) {
-            countDownTimer.cancel();
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
             // The field still holds the new number at this point, so that is what gets stored.
             SpUtils.putString(this, "phone", phoneEt.getText().toString());
             List<UserInfoBean> userInfoBeans = SxApp.getInstance().getDaoSession().getUserInfoBeanDao().loadAll();
