@@ -50,10 +50,10 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity {
             @Override
             public void onConfirm() {
                 dialog.dismiss();
-                // finish() below posts 1143 with the same image again, so listeners receive it
-                // twice on this path.
+                // Posts 1143 here and closes through the base finish(), so the override does not
+                // post it again on this path.
                 EventBusUtils.post2(new Tuple(1143, bestImage));
-                FaceLivenessExpActivity.this.finish();
+                FaceLivenessExpActivity.super.finish();
             }
         });
         dialog.show();
