@@ -217,6 +217,8 @@ public class IDCardTakeActivity extends Activity implements Camera.AutoFocusCall
                 // An empty grantResults, as from a cancelled request, counts as a denial.
                 if (!(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
                     Toast.makeText(this, "请打开手机相机访问权限，否侧无法拍摄照片", Toast.LENGTH_SHORT).show();
+                } else if (camera == null && surfaceHolder != null && surfaceHolder.getSurface().isValid()) {
+                    startPreview(surfaceHolder);
                 }
                 break;
             default:
@@ -274,6 +276,18 @@ public class IDCardTakeActivity extends Activity implements Camera.AutoFocusCall
             }
         }
         return containsPreviewSize && containsRawSize;
+    }
+
+    private boolean containsSize(List<Camera.Size> sizes, int width, int height) {
+        if (sizes == null) {
+            return false;
+        }
+        for (Camera.Size s : sizes) {
+            if (s.width == width && s.height == height) {
+                return true;
+            }
+        }
+        return false;
     }
     /**
      * Opens the camera if needed, chooses the preview and picture sizes, then starts the preview.
@@ -383,9 +397,11 @@ public class IDCardTakeActivity extends Activity implements Camera.AutoFocusCall
 
 
                 parameters.setPreviewSize(previewWidth, previewHeight);
-                // The picture uses the preview dimensions, so the chosen size must appear in both
-                // the preview and picture lists.
-                parameters.setPictureSize(previewWidth, previewHeight);
+                // The picture uses the preview dimensions when the picture list has that exact
+                // size; otherwise the default picture size stays.
+                if (containsSize(parameters.getSupportedPictureSizes(), previewWidth, previewHeight)) {
+                    parameters.setPictureSize(previewWidth, previewHeight);
+                }
                 camcorderProfile = CamcorderProfile.get(CamcorderProfile.QUALITY_HIGH);
                 camcorderProfile.videoFrameWidth = videoSize.width;
                 camcorderProfile.videoFrameHeight = videoSize.height;
