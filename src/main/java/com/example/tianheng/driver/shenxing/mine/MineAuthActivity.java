@@ -94,11 +94,11 @@ public class MineAuthActivity extends BaseActivity {
 
     private void setTranslucentWindow() {
         fragments = new ArrayList<>();
-        RealNameFragment realNameFragment = new RealNameFragment();
-        VehicleAuthFragment vehicleAuthFragment = new VehicleAuthFragment();
-        fragments.add(realNameFragment);
-        fragments.add(vehicleAuthFragment);
         fragmentManager = getSupportFragmentManager();
+        Fragment restoredRealName = fragmentManager.findFragmentByTag("0");
+        Fragment restoredVehicle = fragmentManager.findFragmentByTag("1");
+        fragments.add(restoredRealName != null ? restoredRealName : new RealNameFragment());
+        fragments.add(restoredVehicle != null ? restoredVehicle : new VehicleAuthFragment());
         // Showing 1 before 0 adds both fragments under tags "1" and "0" and leaves fragment 0
         // visible, matching the tab selection below.
         showFragment(1);
@@ -113,6 +113,16 @@ public class MineAuthActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.toolbar_left:
                 finish();
+                break;
+            case R.id.tv_real_name:
+                tvRealName.setSelected(true);
+                tvCompanyInfo.setSelected(false);
+                showFragment(0);
+                break;
+            case R.id.tv_company_info:
+                tvRealName.setSelected(false);
+                tvCompanyInfo.setSelected(true);
+                showFragment(1);
                 break;
         }
     }
