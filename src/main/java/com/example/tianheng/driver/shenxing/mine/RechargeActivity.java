@@ -97,7 +97,7 @@ public class RechargeActivity extends BaseActivity<Object> implements  PayCallba
 
             wxApi.sendReq(payReq);
         } else {
-            toastUtil.showToast("" + bean.getMsg());
+            toastUtil.showToast(null != bean ? "" + bean.getMsg() : "请求失败");
         }
     }
 
@@ -108,7 +108,7 @@ public class RechargeActivity extends BaseActivity<Object> implements  PayCallba
             EventBusUtils.post2(new Tuple(1150));
             finish();
         } else {
-            toastUtil.showToast(bean.getMsg());
+            toastUtil.showToast(null != bean ? bean.getMsg() : "请求失败");
         }
     }
 
@@ -254,6 +254,9 @@ public class RechargeActivity extends BaseActivity<Object> implements  PayCallba
                 showLoading();
                 if(payType == 2){
                     toastUtil.showToast("开发中,敬请期待!");
+                    hideLoading();
+                    recharge.setEnabled(true);
+                    recharge.setBackgroundResource(R.color.bg_294392);
                 }
                 if (payType == 1) {
                     // The amount is sent as the entered string, not the parsed double.
