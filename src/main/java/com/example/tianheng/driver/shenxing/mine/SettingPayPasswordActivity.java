@@ -63,7 +63,7 @@ public class SettingPayPasswordActivity extends BaseActivity<Object> implements 
             startActivity(intent);
             finish();
         } else {
-            toast.showToast(""+pwdBean.getMsg());
+            toast.showToast(pwdBean != null ? ""+pwdBean.getMsg() : "操作失败");
         }
     }
 
