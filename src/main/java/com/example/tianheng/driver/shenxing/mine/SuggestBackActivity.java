@@ -159,6 +159,7 @@ public class SuggestBackActivity extends BaseActivity<Object> implements OrderCa
         // that returns no data keeps the current list.
         if (requestCode == 2101 && data != null) {
             imagePaths.clear();
+            imageFiles.clear();
             // The selector returns the whole selection, so the list is replaced rather than
             // appended to.
             imagePaths = data.getStringArrayListExtra("select_result");
