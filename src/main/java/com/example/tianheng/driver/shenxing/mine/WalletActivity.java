@@ -106,7 +106,7 @@ public class WalletActivity extends BaseActivity<Object> implements WalletCountC
 			// "100.0".
 			banlance.setText(balanceMoney+"");
 			tvPerformance.setText(bondMoney+"");
-		}else{
+		}else if(walletBean!=null){
 			// String concatenation turns a null message into the text "null".
 			navigator.showToast(walletBean.getMsg()+"");
 		}
