@@ -161,6 +161,7 @@ public class WalletDetailsActivity extends BaseActivity<Object> implements BGARe
     public void setTranslucentWindow() {
         pageIndex = 1;
         details.clear();
+        adapter.setItems(details);
         presenter.loadBalanceDetails(pageIndex, filterIndex, tradeType + "");
     }
 
@@ -310,8 +311,8 @@ public class WalletDetailsActivity extends BaseActivity<Object> implements BGARe
                     break;
                 default:
                     typeValue = null;
-                    cType = null;
-                    color = 0;
+                    cType = "";
+                    color = R.color.color_text_bule;
                     break;
             }
             holder.textType.setText(typeValue);
