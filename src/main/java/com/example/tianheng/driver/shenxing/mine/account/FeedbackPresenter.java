@@ -116,10 +116,10 @@ public class FeedbackPresenter  {
             for (int i = 0; i < list.size(); i++) {
                 View viewItem = inflate.inflate(R.layout.item_addimage, null);
                 SimpleDraweeView image = (SimpleDraweeView) viewItem.findViewById(R.id.iv);
-                // The tile previews the local file, while the gallery receives the same path
-                // prefixed with api.IP_ADDRESS_ICON.
+                // The tile previews the local file, and the gallery receives the same local file
+                // URI.
                 image.setImageURI("file://" + list.get(i));
-                urls.add(api.IP_ADDRESS_ICON + list.get(i));
+                urls.add("file://" + list.get(i));
                 // Copied into a final local so each listener keeps its own position instead of the
                 // loop variable.
                 final int index = i;
