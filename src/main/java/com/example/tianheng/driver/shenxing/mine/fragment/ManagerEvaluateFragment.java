@@ -153,7 +153,10 @@ public class ManagerEvaluateFragment extends BaseFragment<Object> implements BGA
     @Override
     public void showError(Throwable e) {
         super.showError(e);
-        // On error, orders and page stay as they were.
+        // On error, orders stay as they were and the page advanced by a failed load-more is stepped back.
+        if (page > 1) {
+            page--;
+        }
         TabLayoutUtil.endRefresh(refreshLayout);
     }
 
