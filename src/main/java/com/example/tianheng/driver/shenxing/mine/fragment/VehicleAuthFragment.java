@@ -179,7 +179,7 @@ public class VehicleAuthFragment extends BaseFragment<Object> implements IdCardP
         // Only the code "200" counts as success. Any other code shows the server message and
         // leaves the form unchanged.
         if (bean == null || !bean.getCode().equals("200")) {
-            toaster.showToast(bean.getMsg());
+            toaster.showToast(bean == null ? "识别失败" : bean.getMsg());
             return;
         } else {
 
@@ -213,7 +213,7 @@ public class VehicleAuthFragment extends BaseFragment<Object> implements IdCardP
             CompleteActivity.start(getBaseActivity(), "VehicleAuthFragment");
             getBaseActivity().finish();
         } else {
-            toaster.showToast(bean.getMsg());
+            toaster.showToast(bean == null ? "提交失败" : bean.getMsg());
             return;
         }
     }
