@@ -359,7 +359,10 @@ public class CarLengthAndModelActivity extends BaseActivity {
      */
     private void saveSelectedTypes() {
         // Cleared and refilled in option order, not tap order. The list reused here is the one
-        // read from the Intent.
+        // read from the Intent, or a new one when none was passed.
+        if (selectedTypes == null) {
+            selectedTypes = new ArrayList<>();
+        }
         selectedTypes.clear();
         for(int i = 0; i < typeOptions.size(); i++){
             if(typeOptions.get(i).isSelect()){
@@ -372,6 +375,9 @@ public class CarLengthAndModelActivity extends BaseActivity {
      * 得到选择的车长
      */
     private void saveSelectedLengths() {
+        if (selectedLengths == null) {
+            selectedLengths = new ArrayList<>();
+        }
         selectedLengths.clear();
         for(int i = 0; i < lengthOptions.size(); i++){
             if(lengthOptions.get(i).isSelect()){
@@ -384,6 +390,9 @@ public class CarLengthAndModelActivity extends BaseActivity {
      * 得到选择的车型
      */
     private void saveSelectedModels() {
+        if (selectedModels == null) {
+            selectedModels = new ArrayList<>();
+        }
         selectedModels.clear();
         for(int i = 0; i < modelOptions.size(); i++){
             if(modelOptions.get(i).isSelect()){
