@@ -60,11 +60,14 @@ public class CarTypeActivity extends BaseActivity {
     private List<Object> motorcycleTypeList = new ArrayList<>();
     private List<Object> otherTypeList = new ArrayList<>();
     /**
-     * Picks in tap order. Every tap on any of the three grids appends the name and then the code,
-     * so entries come in pairs, e.g. [nameA, codeA, nameB, codeB] after two taps. Nothing in this
-     * class removes entries.
+     * Current picks in the order they were last made. Each grid contributes at most one name and
+     * code pair, e.g. [nameA, codeA, nameB, codeB] after picks in two grids. A new tap in a grid
+     * replaces that grid's earlier pair.
      */
     private List<String> selectedTypeInfo = new ArrayList<>();
+    private DateBean carTypePick;
+    private DateBean motorcycleTypePick;
+    private DateBean otherTypePick;
 
     @Override
     protected void initView() {
@@ -117,10 +120,8 @@ public class CarTypeActivity extends BaseActivity {
                 // The position indexes otherTypeList directly. This only works because the adapter
                 // below receives that same list.
                 DateBean dataEntity = (DateBean) otherTypeList.get(position);
-                String carName = dataEntity.getCarname();
-                String carCode = dataEntity.getCarcode();
-                selectedTypeInfo.add(carName);
-                selectedTypeInfo.add(carCode);
+                replacePick(otherTypePick, dataEntity);
+                otherTypePick = dataEntity;
             }
         });
         //最后创建需要渲染的数据列表
@@ -154,10 +155,8 @@ public class CarTypeActivity extends BaseActivity {
                 //通知适配器，列表数据更新了
                 motorcycleTypeAdapter.notifyDataSetChanged();
                 DateBean dataEntity = (DateBean) motorcycleTypeList.get(position);
-                String carName = dataEntity.getCarname();
-                String carCode = dataEntity.getCarcode();
-                selectedTypeInfo.add(carName);
-                selectedTypeInfo.add(carCode);
+                replacePick(motorcycleTypePick, dataEntity);
+                motorcycleTypePick = dataEntity;
             }
         });
         //最后创建需要渲染的数据列表
@@ -191,10 +190,8 @@ public class CarTypeActivity extends BaseActivity {
                 //通知适配器，列表数据更新了
                 carTypeAdapter.notifyDataSetChanged();
                 DateBean dataEntity = (DateBean) carTypeList.get(position);
-                String carName = dataEntity.getCarname();
-                String carCode = dataEntity.getCarcode();
-                selectedTypeInfo.add(carName);
-                selectedTypeInfo.add(carCode);
+                replacePick(carTypePick, dataEntity);
+                carTypePick = dataEntity;
             }
         });
         //最后创建需要渲染的数据列表
@@ -277,6 +274,21 @@ public class CarTypeActivity extends BaseActivity {
         return otherTypeList;
     }
 
+    private void replacePick(DateBean previous, DateBean current) {
+        if (previous != null) {
+            for (int i = 0; i + 1 < selectedTypeInfo.size(); i += 2) {
+                if (selectedTypeInfo.get(i).equals(previous.getCarname())
+                        && selectedTypeInfo.get(i + 1).equals(previous.getCarcode())) {
+                    selectedTypeInfo.remove(i + 1);
+                    selectedTypeInfo.remove(i);
+                    break;
+                }
+            }
+        }
+        selectedTypeInfo.add(current.getCarname());
+        selectedTypeInfo.add(current.getCarcode());
+    }
+
     @OnClick({R.id.toolbar_left, R.id.tv_commit_type})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -286,7 +298,7 @@ public class CarTypeActivity extends BaseActivity {
             case R.id.tv_commit_type:
                 // With nothing picked, tapping commit does nothing and the screen stays open.
                 if (selectedTypeInfo.size() > 0) {
-                    // Posts every accumulated name and code pair in tap order, then closes.
+                    // Posts the current name and code pair of each picked grid, then closes.
                     EventBusUtils.post2(new Tuple(1115, selectedTypeInfo));
                     finish();
                 }
