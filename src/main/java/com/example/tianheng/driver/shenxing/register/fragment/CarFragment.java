@@ -428,8 +428,8 @@ public class CarFragment extends BaseFragment<Object> implements IdCardPreviewCa
                 break;
             case R.id.rel_time://发证日期
                 initIssueDatePicker();
-                // Each tap rebuilds the picker, and its init resets the text to today, so show()
-                // always receives today's date rather than an earlier pick.
+                // Each tap rebuilds the picker; its init fills today only when the text is empty,
+                // so show() receives an earlier pick or recognised date when there is one.
                 issueDatePicker.show(tvTime.getText().toString());
                 break;
             case R.id.rel_time_travel:// 有效期止
@@ -512,8 +512,10 @@ public class CarFragment extends BaseFragment<Object> implements IdCardPreviewCa
         // The timestamp includes the time, but only the part before the space, "yyyy-MM-dd", is
         // shown.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
-        //设置为系统当前时间
-        tvTime.setText(sdf.format(new Date()).split(" ")[0]);
+        //未选择时设置为系统当前时间
+        if (TextUtils.isEmpty(tvTime.getText())) {
+            tvTime.setText(sdf.format(new Date()).split(" ")[0]);
+        }
         // Selectable range is 2010-01-01 00:00 to 2030-01-01 00:00.
         issueDatePicker = new TimePickerDialog(getBaseActivity(), new TimePickerDialog.OnTimeSelectListener() {
 
