@@ -49,7 +49,7 @@ public class ActivityHelper {
             // One Toast is reused with its text replaced, so quick repeats update a single toast
             // instead of queueing several.
             if (toast == null)
-                toast = Toast.makeText(activity, text, Toast.LENGTH_SHORT);
+                toast = Toast.makeText(activity.getApplicationContext(), text, Toast.LENGTH_SHORT);
             toast.setText(text);
             toast.show();
         }
