@@ -12,7 +12,8 @@ public class CameraSizeUtils {
     /**
      * Picks, from the video sizes (the preview sizes when the camera lists none), the size whose
      * aspect ratio is within 0.1 of the view's and whose height is nearest the view's; sizes that
-     * are not also preview sizes are passed over. Without such a size the ratio is ignored.
+     * are not also preview sizes are passed over. Without such a size the ratio is ignored, and
+     * when no video size is a preview size the pick is made from the preview sizes instead.
      * Width and height are compared orientation-free (long side / short side).
      */
     public static Camera.Size getOptimalSize(List<Camera.Size> videoSizes, List<Camera.Size> previewSizes, int w, int h) {
@@ -40,11 +41,14 @@ public class CameraSizeUtils {
         if (best == null) {
             for (Camera.Size size : candidates) {
                 double diff = Math.abs(Math.min(size.width, size.height) - targetShort);
-                if (diff < bestDiff) {
+                if (diff < bestDiff && contains(previewSizes, size)) {
                     best = size;
                     bestDiff = diff;
                 }
             }
+        }
+        if (best == null && candidates != previewSizes) {
+            return getOptimalSize(null, previewSizes, w, h);
         }
         return best;
     }
