@@ -31,12 +31,12 @@ public class CustomScrollViewPager extends ViewPager {
 
         // Returning false here and in onTouchEvent passes touches on to the children, and the
         // pager ignores drags.
-        return scrollable;
+        return scrollable && super.onInterceptTouchEvent(ev);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
 
-        return scrollable;
+        return scrollable && super.onTouchEvent(ev);
     }
 }
