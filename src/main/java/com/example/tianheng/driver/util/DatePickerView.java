@@ -204,7 +204,7 @@ public class DatePickerView extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         // Sizes are unknown before the first measure, so nothing is drawn until then.
-        if (!measured) return;
+        if (!measured || data.isEmpty()) return;
         drawItems(canvas);
     }
 
