@@ -9,6 +9,7 @@ import android.text.TextUtils;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -150,12 +151,12 @@ public class FileUtils {
             FileInputStream in = context.openFileInput(filename);
             byte[] data = new byte[1024];
             int len;
-            StringBuffer sb = new StringBuffer();
+            ByteArrayOutputStream sb = new ByteArrayOutputStream();
             while ((len = in.read(data)) > 0) {
-                sb.append(new String(data, 0, len));
+                sb.write(data, 0, len);
             }
             in.close();
-            return sb.toString();
+            return new String(sb.toByteArray());
         } catch (Exception e) {
             e.printStackTrace();
             return null;
