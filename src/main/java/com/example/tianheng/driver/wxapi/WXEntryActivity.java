@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.text.TextUtils;
 
 import com.example.tianheng.driver.R;
 import com.example.tianheng.driver.app.SxApp;
@@ -122,7 +123,9 @@ public class WXEntryActivity extends BaseActivity<Object> implements LoginContra
 
                 //将当前登录用户信息的身份证号码保存起来
                 UserInfoBean userInfoBean = new UserInfoBean();
-                userInfoBean.setIdcardseqno(Long.parseLong(idcardseqno));
+                if (!TextUtils.isEmpty(idcardseqno)) {
+                    userInfoBean.setIdcardseqno(Long.parseLong(idcardseqno));
+                }
                 SxApp sxApp = SxApp.getInstance();
                 DaoSession daoSession = sxApp.getDaoSession();
                 UserInfoBeanDao userInfoBeanDao = daoSession.getUserInfoBeanDao();
