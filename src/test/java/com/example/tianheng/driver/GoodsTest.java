@@ -245,6 +245,37 @@ public class GoodsTest {
     }
 
     @Test
+    public void hallPausedBeforeTheFirstFixStillLoadsTheCitysGoods() {
+        ActivityController<GoodsActivity> c = Robolectric.buildActivity(GoodsActivity.class).create().start().resume();
+        started.add(c);
+        // Another screen comes up before the fix arrives, then the hall is back.
+        c.pause().resume().visible();
+        View page = page(c.get(), 1);
+        idleUntil(() -> count(page, R.id.recl_configure) == 2);
+        assertEquals(Arrays.asList("G1001", "G1002"), orderIds(page));
+    }
+
+    @Test
+    public void routeShowsItsTransferTypeAndItsGoodsKeepItsFilters() throws Exception {
+        post("/driver/addoffenline", "userAccount=" + PHONE + "&loadingAddressIDA=110000&unloadingAddressIDA=120000"
+                + "&unloadingAddressIDB=130000&transferType=2");
+        GoodsActivity hall = start(GoodsActivity.class, null);
+        View mine = hall.findViewById(R.id.rel_add_line).getRootView();
+        idleUntil(() -> count(mine, R.id.pull_to_mine_goods) == 1);
+        RecyclerView routes = list(mine, R.id.pull_to_mine_goods);
+        assertEquals("整车/", text(routes.getChildAt(0), R.id.tv_car_lengthAndModel));
+        assertEquals("1", text(routes.getChildAt(0), R.id.tv_distance_item));
+
+        tap(routes.getChildAt(0));
+        MineGoodsDetailActivity detail = start(MineGoodsDetailActivity.class, next(hall, MineGoodsDetailActivity.class));
+        View page = detail.getWindow().getDecorView();
+        idleUntil(() -> count(page, R.id.pull_to_mine_goods_detail) > 0);
+        assertEquals(1, count(page, R.id.pull_to_mine_goods_detail));
+        RecyclerView goods = list(page, R.id.pull_to_mine_goods_detail);
+        assertEquals("运单编号:  G1002", text(goods.getChildAt(0), R.id.orderNumber));
+    }
+
+    @Test
     public void eleventhRouteIsRefused() throws Exception {
         for (int i = 0; i < 10; i++) {
             post("/driver/addoffenline", "userAccount=" + PHONE + "&loadingAddressIDA=440100&unloadingAddressIDA=440300");
