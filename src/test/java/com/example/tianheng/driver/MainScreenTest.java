@@ -168,6 +168,21 @@ public class MainScreenTest {
     }
 
     @Test
+    public void citySearchWidensAgainWhenALetterIsDeleted() {
+        Intent pick = new Intent(RuntimeEnvironment.getApplication(), SwitchAddressActivity.class)
+                .putExtra("addressName", "北京").putExtra("addressId", "110100");
+        SwitchAddressActivity cities = start(SwitchAddressActivity.class, pick);
+        EditText search = cities.findViewById(R.id.et_search_title);
+        search.setText("h");
+        int startingWithH = count(cities, R.id.rv);
+        search.setText("hz");
+        assertEquals(1, count(cities, R.id.rv));
+        search.setText("h");
+        assertEquals(startingWithH, count(cities, R.id.rv));
+        assertTrue(startingWithH > 1);
+    }
+
+    @Test
     public void systemMessagesShowNewestAndOpenMarksRead() {
         SystemMessageActivity center = start(SystemMessageActivity.class, null);
         TextView system = center.findViewById(R.id.tv_content_system_message);
