@@ -533,7 +533,9 @@ public class CarFragment extends BaseFragment<Object> implements IdCardPreviewCa
 
     private void initTravelDatePicker() {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
-        tvTimeTravel.setText(sdf.format(new Date()).split(" ")[0]);
+        if (TextUtils.isEmpty(tvTimeTravel.getText())) {
+            tvTimeTravel.setText(sdf.format(new Date()).split(" ")[0]);
+        }
         travelDatePicker = new TimePickerDialog(getBaseActivity(), new TimePickerDialog.OnTimeSelectListener() {
             @Override
             public void onTimeSelected(String time) {
@@ -548,7 +550,9 @@ public class CarFragment extends BaseFragment<Object> implements IdCardPreviewCa
     // 保险
     private void initInsuranceDatePicker() {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
-        tvInsuranceTime.setText(sdf.format(new Date()).split(" ")[0]);
+        if (TextUtils.isEmpty(tvInsuranceTime.getText())) {
+            tvInsuranceTime.setText(sdf.format(new Date()).split(" ")[0]);
+        }
         insuranceDatePicker = new TimePickerDialog(getBaseActivity(), new TimePickerDialog.OnTimeSelectListener() {
             @Override
             public void onTimeSelected(String time) {
@@ -561,7 +565,9 @@ public class CarFragment extends BaseFragment<Object> implements IdCardPreviewCa
 
     private void initBusinessDatePicker() {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
-        tvBusinessTime.setText(sdf.format(new Date()).split(" ")[0]);
+        if (TextUtils.isEmpty(tvBusinessTime.getText())) {
+            tvBusinessTime.setText(sdf.format(new Date()).split(" ")[0]);
+        }
         businessDatePicker = new TimePickerDialog(getBaseActivity(), new TimePickerDialog.OnTimeSelectListener() {
             @Override
             public void onTimeSelected(String time) {
@@ -575,7 +581,9 @@ public class CarFragment extends BaseFragment<Object> implements IdCardPreviewCa
 
     private void initMaintainDatePicker() {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
-        tvMaintainTime.setText(sdf.format(new Date()).split(" ")[0]);
+        if (TextUtils.isEmpty(tvMaintainTime.getText())) {
+            tvMaintainTime.setText(sdf.format(new Date()).split(" ")[0]);
+        }
         maintainDatePicker = new TimePickerDialog(getBaseActivity(), new TimePickerDialog.OnTimeSelectListener() {
             @Override
             public void onTimeSelected(String time) {
