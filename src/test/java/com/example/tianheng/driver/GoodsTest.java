@@ -276,6 +276,18 @@ public class GoodsTest {
     }
 
     @Test
+    public void backFromAMunicipalitysDistrictsShowsTheProvinces() {
+        AddRouteActivity add = start(AddRouteActivity.class, null);
+        View page = add.getWindow().getDecorView();
+        tap(add.findViewById(R.id.rel_up_select));
+        clickRow(page, R.id.recl_province_address, 0);
+        assertEquals("选择: 北京", text(page, R.id.tv_address_select));
+        tap(add.findViewById(R.id.tv_back));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.recl_province_address).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.recl_city_address).getVisibility());
+    }
+
+    @Test
     public void eleventhRouteIsRefused() throws Exception {
         for (int i = 0; i < 10; i++) {
             post("/driver/addoffenline", "userAccount=" + PHONE + "&loadingAddressIDA=440100&unloadingAddressIDA=440300");
