@@ -186,4 +186,30 @@ public class AuthenticationTest {
         assertEquals("9.6", vehicle.get("lengthtype").getAsString());
         assertNotNull(Store.get().file(user.get("idcardfronturl").getAsString()));
     }
+
+    @Test
+    public void vehicleStepKeepsTheRecognisedDateAndTheLastTypeTapped() {
+        AuthenticationActivity auth = open();
+        driverStep(auth);
+        EventBusUtils.post2(new Tuple(1114));
+        EventBusUtils.post2(new Tuple(1146, Collections.singletonList("face.jpg")));
+        shadowOf(Looper.getMainLooper()).idle();
+        shoot(auth, R.id.image_license_positive);
+        TextView issueDate = auth.findViewById(R.id.tv_time);
+        AppTestSupport.idleUntil(() -> "2018-05-20".equals(issueDate.getText().toString()));
+
+        // Opening the date picker and cancelling it leaves the recognised date.
+        tap(auth.findViewById(R.id.rel_time));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dlg_picker_cancel));
+        assertEquals("2018-05-20", issueDate.getText().toString());
+
+        // A second tap in the same grid replaces the first pick.
+        tap(auth.findViewById(R.id.rel_car_type));
+        Activity types = follow(auth);
+        RecyclerView grid = types.findViewById(R.id.relc_car_type);
+        tap(grid.findViewHolderForAdapterPosition(2).itemView);
+        tap(grid.findViewHolderForAdapterPosition(3).itemView);
+        tap(types.findViewById(R.id.tv_commit_type));
+        assertEquals("重型平板货车", ((TextView) auth.findViewById(R.id.tv_car_type)).getText().toString());
+    }
 }
