@@ -87,6 +87,9 @@ public class ReleaseActivity extends BaseActivity<Object> implements AMapLocatio
     private AMapLocationClient locationClient;
     private AMapLocationClientOption locationOption;
     private OnLocationChangedListener locationListener;
+    // True when a pause stopped the client before its one fix arrived.
+    private boolean resumeLocation;
+    private boolean locationFixed;
 
     private String provinceName;//地点-省
     private String cityName;//地点-市
@@ -381,12 +384,18 @@ public class ReleaseActivity extends BaseActivity<Object> implements AMapLocatio
     public void onResume() {
         super.onResume();
         mapView.onResume();
+        if (resumeLocation) {
+            resumeLocation = false;
+            startLocation();
+        }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        // Each pause stops and releases the location client and drops the map's listener.
+        // Each pause stops and releases the location client and drops the map's listener; a fix
+        // still awaited is asked for again on resume.
+        resumeLocation = locationClient != null && !locationFixed;
         deactivate();
         mapView.onPause();
     }
@@ -405,6 +414,7 @@ public class ReleaseActivity extends BaseActivity<Object> implements AMapLocatio
                 aMap.moveCamera(CameraUpdateFactory.zoomTo(14));
                 latitude = amapLocation.getLatitude();
                 longitude = amapLocation.getLongitude();//获取当前位置经度和纬度
+                locationFixed = true;
                 String addr = amapLocation.getAddress();
                 address.setText(addr);
 
