@@ -204,9 +204,17 @@ public class RoadHelpTest {
         assertEquals("第12条", rows.get(0).getRemark());
         assertEquals("第1条", rows.get(11).getRemark());
 
-        // A page past the end shows the empty notice and keeps the rows.
+        // A page past the end keeps the rows and shows no empty notice over them.
+        boolean[] answered = {false};
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                answered[0] = true;
+            }
+        });
         mine.onBGARefreshLayoutBeginLoadingMore(mine.findViewById(R.id.bgaRefreshLayout));
-        idleUntil(() -> mine.findViewById(R.id.noMessLinear).getVisibility() == android.view.View.VISIBLE);
+        idleUntil(() -> answered[0]);
+        assertEquals(android.view.View.GONE, mine.findViewById(R.id.noMessLinear).getVisibility());
         assertEquals(12, list.getAdapter().getItemCount());
     }
 
