@@ -182,6 +182,44 @@ public class RoadHelpTest {
         assertTrue(posted.get("tLatitude").getAsDouble() > 0);
     }
 
+    @Test
+    public void draggingThePublishMapTakesTheNewCentresAddress() {
+        ReleaseTypeActivity types = start(ReleaseTypeActivity.class, null);
+        click(types, R.id.askHelp);
+        ReleaseActivity release = start(ReleaseActivity.class, shadowOf(types).getNextStartedActivity());
+        idleUntil(() -> text(release, R.id.address).length() > 0);
+
+        // The driver drags the map to a spot the geocoder stand-in names 天津市.
+        System.setProperty("tianheng.location", "39.13,117.20,天津市");
+        try {
+            android.view.View map = release.findViewById(R.id.mapView);
+            long now = android.os.SystemClock.uptimeMillis();
+            map.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 300, 300, 0));
+            map.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_MOVE, 200, 200, 0));
+            map.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 100, android.view.MotionEvent.ACTION_UP, 100, 100, 0));
+            idleUntil(() -> text(release, R.id.address).equals("天津市"));
+        } finally {
+            System.clearProperty("tianheng.location");
+        }
+    }
+
+    @Test
+    public void mapScreensPausedBeforeTheirFirstFixStillLocate() {
+        // Each screen is covered before its first fix arrives, then shown again.
+        ActivityController<RescueActivity> rescue = Robolectric.buildActivity(RescueActivity.class).create().start().resume();
+        started.add(rescue);
+        rescue.pause().resume().visible();
+        idleUntil(() -> "北京市".equals(ReflectionHelpers.getField(rescue.get(), "city")));
+
+        ReleaseTypeActivity types = start(ReleaseTypeActivity.class, null);
+        click(types, R.id.askHelp);
+        ActivityController<ReleaseActivity> release = Robolectric.buildActivity(ReleaseActivity.class,
+                shadowOf(types).getNextStartedActivity()).create().start().resume();
+        started.add(release);
+        release.pause().resume().visible();
+        idleUntil(() -> text(release.get(), R.id.address).length() > 0);
+    }
+
     private static String photo(Activity a, String name) throws Exception {
         File f = new File(a.getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(f)) {
