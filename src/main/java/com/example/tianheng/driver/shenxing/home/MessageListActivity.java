@@ -172,6 +172,7 @@ public class MessageListActivity extends BaseActivity<Object> implements BGARefr
     private void reloadSystem() {
         systemPage = 1;
         dataList.clear();
+        systemAdapter.notifyDataSetChanged();
         orderRouter.loadMessages(String.valueOf(messageType), systemPage);
     }
 
