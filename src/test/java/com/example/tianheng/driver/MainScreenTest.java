@@ -142,6 +142,19 @@ public class MainScreenTest {
     }
 
     @Test
+    public void recreatedMainScreenKeepsOneSetOfTabs() {
+        SpUtils.putString(RuntimeEnvironment.getApplication(), "city_name", "北京");
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        started.add(c);
+        c.recreate();
+        MainActivity main = c.get();
+        // The five tabs come back from the saved state, the conversation list inside the chat tab.
+        assertEquals(5, main.getSupportFragmentManager().getFragments().size());
+        assertTrue(main.findViewById(R.id.homeLinear).isShown());
+        assertFalse(main.findViewById(R.id.chatLinear).isShown());
+    }
+
+    @Test
     public void switchCitySortsSearchesAndPicks() {
         MainActivity main = startMain("北京");
         idleUntil(() -> count(main, R.id.recl_goods) == 2);
