@@ -17,6 +17,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.example.tianheng.driver.adapter.TabPagerAdapter;
@@ -49,6 +50,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import server.GoodsRoutes;
 import server.Store;
@@ -153,6 +155,39 @@ public class OrdersTest {
         click(drive.findViewById(R.id.stepTwoLinear));
         click(photos.getChildAt(0));
         org.junit.Assert.assertNotEquals(loaded, shadowOf(drive).getNextStartedActivity().getSerializableExtra("extra_image"));
+    }
+
+    @Test
+    public void skippedTransitKeepsItsExceptionPhoto() throws Exception {
+        post("/driver/orderexecution", "orderId=T3001&nodeId=1&pictureUrl=load.png");
+        MainActivity main = start(MainActivity.class, null);
+        click(main.findViewById(R.id.tab_order));
+        RecyclerView running = orderPage(main, 0);
+        idleUntil(() -> rows(running) == 2);
+        click(row(running, "T3001").findViewById(R.id.done));
+        DriveTaskActivity drive = start(DriveTaskActivity.class, next(main, DriveTaskActivity.class));
+        TextView step = drive.findViewById(R.id.picTvDescrible);
+        idleUntil(() -> "在途".equals(step.getText().toString()));
+
+        // An exception photo and state, but no transit photo: skipped after confirming.
+        click(((ViewGroup) drive.findViewById(R.id.exceptionPicLinear)).getChildAt(0).findViewById(R.id.iv));
+        Intent picker = shadowOf(drive).getNextStartedActivityForResult().intent;
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(photo("jam.png"));
+        shadowOf(drive).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));
+        click(drive.findViewById(R.id.stateLinear));
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.menu_dialog_list)).performItemClick(null, 0, 0);
+        int files = Store.get().fileCount();
+        Object left = ((TabPagerAdapter) ((ViewPager) drive.findViewById(R.id.viewpager)).getAdapter()).getItem(0);
+        idleUntil(() -> ((List<?>) ReflectionHelpers.getField(left, "exceptionPicFiles")).size() == 1);
+        click(drive.findViewById(R.id.next));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dlg_confirm_ok));
+        toast("在途已提交");
+        idleUntil(() -> "卸货".equals(step.getText().toString()));
+        assertEquals(files + 1, Store.get().fileCount());
+
+        click(drive.findViewById(R.id.stepTwoLinear));
+        assertEquals(View.VISIBLE, drive.findViewById(R.id.viewExPicLinear).getVisibility());
     }
 
     @Test
