@@ -397,4 +397,16 @@ public class MineTest {
         });
         assertEquals(Store.get().file(name).length, apk.length());
     }
+
+    @Test
+    public void updateServiceWithoutAnAddressShowsTheFailure() {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent download = new Intent(app, UpdateService.class);
+        UpdateService service = Robolectric.buildService(UpdateService.class, download).create().get();
+        service.onStartCommand(download, 0, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        View shown = shadowOf(nm).getAllNotifications().get(0).contentView.apply(app, null);
+        assertEquals("下载失败", ((TextView) shown.findViewById(R.id.updateFinish)).getText().toString());
+    }
 }
