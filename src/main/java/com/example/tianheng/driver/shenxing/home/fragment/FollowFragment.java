@@ -54,6 +54,7 @@ public class FollowFragment extends BaseFragment<Object> implements BGARefreshLa
     private List<ReleaseBean.DataBean> orders;
     private OrderListPresenter orderPresenter;
     private int pageNo = 1;
+    private boolean loadingMore;
     /**
      * At 100 per page, one request usually covers the whole list. Load-more asks for the following
      * page and appends it.
@@ -145,6 +146,11 @@ public class FollowFragment extends BaseFragment<Object> implements BGARefreshLa
         // The refresh or load-more indicator is stopped on failure too; otherwise it keeps
         // spinning.
         TabLayoutUtil.stopRefreshing(refreshLayout);
+        if (loadingMore && pageNo > 1)
+        {
+            pageNo--;
+        }
+        loadingMore = false;
 
     }
 
@@ -157,6 +163,7 @@ public class FollowFragment extends BaseFragment<Object> implements BGARefreshLa
         // as it was.
         if (null != releaseBean && releaseBean.getCode() == 200)
         {
+            loadingMore = false;
             List<ReleaseBean.DataBean> list = releaseBean.getData();
             // Pages are appended. A null or empty page adds nothing, so loading past the end
             // leaves the list unchanged.
@@ -313,6 +320,7 @@ public class FollowFragment extends BaseFragment<Object> implements BGARefreshLa
         // Pull-to-refresh starts again at page 1 with an empty list.
         pageNo = 1;
         orders.clear();
+        adapter.notifyDataSetChanged();
         orderPresenter.loadOrders(pageNo, pageSize, phone);
     }
 
@@ -325,6 +333,7 @@ public class FollowFragment extends BaseFragment<Object> implements BGARefreshLa
         // showReleases appends the next page. Returning true keeps the load-more view until
         // stopRefreshing runs.
         pageNo++;
+        loadingMore = true;
         orderPresenter.loadOrders(pageNo, pageSize, phone);
         return true;
     }
