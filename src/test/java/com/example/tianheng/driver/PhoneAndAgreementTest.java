@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
@@ -76,6 +77,22 @@ public class PhoneAndAgreementTest {
         assertEquals(NEW, Store.get().user(NEW).get("useraccount").getAsString());
         assertEquals(NEW, SpUtils.getString2(bind, "phone"));
         assertEquals(NEW, SxApp.getInstance().getDaoSession().getUserInfoBeanDao().loadAll().get(0).getUseraccount());
+    }
+
+    @Test
+    public void theOldNumberIsCheckedAfterTheScreenIsRecreated() {
+        AccountSteps.signIn(OLD);
+        Intent intent = new Intent(SxApp.getInstance(), BindPhoneActivity.class).putExtra("phone", OLD);
+        ActivityController<BindPhoneActivity> controller = Robolectric.buildActivity(BindPhoneActivity.class, intent).setup();
+        ShadowToast.reset();
+        tap(controller.get(), R.id.getCode);
+        AppTestSupport.idleUntil(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        BindPhoneActivity bind = controller.recreate().get();
+
+        type(bind, R.id.codeEt, SmsInbox.code(OLD));
+        tap(bind, R.id.sure);
+        AppTestSupport.idleUntil(() -> ((EditText) bind.findViewById(R.id.phoneEt)).isEnabled());
+        assertEquals("", ((EditText) bind.findViewById(R.id.phoneEt)).getText().toString());
     }
 
     @Test
