@@ -2,6 +2,7 @@ package com.example.tianheng.driver;
 
 import static com.example.tianheng.driver.AppTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -199,6 +201,16 @@ public class MineTest {
         click(auth, R.id.tv_real_name_commit);
         assertEquals("京A11234", text(auth, R.id.et_License_plate_code));
         assertEquals(View.GONE, auth.findViewById(R.id.tv_vegicle_auth_commit).getVisibility());
+    }
+
+    @Test
+    public void authenticationTabsSwitchBetweenTheResults() {
+        MineAuthActivity auth = start(MineAuthActivity.class);
+        Fragment vehicle = auth.getSupportFragmentManager().findFragmentByTag("1");
+        click(auth, R.id.tv_company_info);
+        assertFalse(vehicle.isHidden());
+        click(auth, R.id.tv_real_name);
+        assertTrue(vehicle.isHidden());
     }
 
     @Test
