@@ -62,7 +62,7 @@ public class ResetPayPasswordActivity extends BaseActivity<Object> implements Lo
             toast.showToast(""+pwdBean.getMsg());
             finish();
         } else {
-            toast.showToast(""+pwdBean.getMsg());
+            toast.showToast(pwdBean != null ? ""+pwdBean.getMsg() : "操作失败");
         }
     }
 
