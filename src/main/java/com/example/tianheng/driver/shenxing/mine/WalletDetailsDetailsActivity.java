@@ -108,8 +108,8 @@ public class WalletDetailsDetailsActivity extends BaseActivity<Object> implement
                     isType = null;
                     left = null;
                     right = null;
-                    count = null;
-                    color = 0;
+                    count = "";
+                    color = R.color.color_text_bule;
                     break;
             }
 
