@@ -205,7 +205,9 @@ public class LoginActivity extends BaseActivity<Object> implements AppConfigCont
 
                 //将idcardseqno保存到数据库
                 UserInfoBean userInfoBean = new UserInfoBean();
-                userInfoBean.setIdcardseqno(Long.parseLong(idcardseqno));
+                if (!TextUtils.isEmpty(idcardseqno)) {
+                    userInfoBean.setIdcardseqno(Long.parseLong(idcardseqno));
+                }
                 userInfoDao = SxApp.getInstance().getDaoSession().getUserInfoBeanDao();
                 userInfoDao.deleteAll();
                 userInfoDao.insert(userInfoBean);
