@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -37,6 +38,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Scanner;
 
 import org.junit.Before;
@@ -253,6 +255,16 @@ public class MineTest {
     }
 
     @Test
+    public void rechargeByAlipayGivesTheButtonBack() {
+        RechargeActivity recharge = start(RechargeActivity.class);
+        type(recharge, R.id.moneyText, "50");
+        click(recharge, R.id.payAlipayLinear);
+        click(recharge, R.id.recharge);
+        toast("开发中,敬请期待!");
+        assertTrue(recharge.findViewById(R.id.recharge).isEnabled());
+    }
+
+    @Test
     public void withdrawNeedsAPayPasswordAndTheBalance() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WithDrawActivity.class).putExtra("balanceMoney", 1300.0);
         WithDrawActivity withdraw = start(WithDrawActivity.class, intent);
@@ -387,6 +399,40 @@ public class MineTest {
         ShadowToast.reset();
         click(suggest, R.id.post);
         toast("请至少选择一张图片");
+    }
+
+    @Test
+    public void feedbackSendsTheLastPickAndItsTileOpensThePhoto() throws Exception {
+        SuggestBackActivity suggest = start(SuggestBackActivity.class);
+        click(suggest, R.id.stateLinear);
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.menu_dialog_list)).performItemClick(null, 0, 0);
+        type(suggest, R.id.suggest, "列表加载慢");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        List<File> compressed = ReflectionHelpers.getField(suggest, "imageFiles");
+        File first = null;
+        for (String name : new String[]{"first.png", "second.png"}) {
+            File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            ArrayList<String> picked = new ArrayList<>();
+            picked.add(photo.getPath());
+            suggest.setTranslucentWindow();
+            shadowOf(suggest).receiveResult(next(suggest), Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));
+            File before = first;
+            // The picture is compressed on a thread.
+            idleUntil(() -> !compressed.isEmpty() && compressed.get(compressed.size() - 1) != before);
+            first = compressed.get(0);
+        }
+        ((ViewGroup) suggest.findViewById(R.id.viewExPicLinear)).getChildAt(0).performClick();
+        ArrayList<String> shown = next(suggest).getStringArrayListExtra("extra_image");
+        assertEquals("file://" + new File(RuntimeEnvironment.getApplication().getCacheDir(), "second.png").getPath(), shown.get(0));
+
+        int files = Store.get().fileCount();
+        click(suggest, R.id.post);
+        toast("提交成功,感谢您的反馈");
+        assertEquals(files + 1, Store.get().fileCount());
     }
 
     @Test
