@@ -142,6 +142,19 @@ public class MainScreenTest {
     }
 
     @Test
+    public void recreatedMainScreenKeepsOneSetOfTabs() {
+        SpUtils.putString(RuntimeEnvironment.getApplication(), "city_name", "北京");
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        started.add(c);
+        c.recreate();
+        MainActivity main = c.get();
+        // The five tabs come back from the saved state, the conversation list inside the chat tab.
+        assertEquals(5, main.getSupportFragmentManager().getFragments().size());
+        assertTrue(main.findViewById(R.id.homeLinear).isShown());
+        assertFalse(main.findViewById(R.id.chatLinear).isShown());
+    }
+
+    @Test
     public void switchCitySortsSearchesAndPicks() {
         MainActivity main = startMain("北京");
         idleUntil(() -> count(main, R.id.recl_goods) == 2);
@@ -165,6 +178,21 @@ public class MainScreenTest {
         assertTrue(cities.isFinishing());
         assertEquals("杭州", ((TextView) main.findViewById(R.id.title)).getText().toString());
         idleUntil(() -> count(main, R.id.recl_goods) == 1);
+    }
+
+    @Test
+    public void citySearchWidensAgainWhenALetterIsDeleted() {
+        Intent pick = new Intent(RuntimeEnvironment.getApplication(), SwitchAddressActivity.class)
+                .putExtra("addressName", "北京").putExtra("addressId", "110100");
+        SwitchAddressActivity cities = start(SwitchAddressActivity.class, pick);
+        EditText search = cities.findViewById(R.id.et_search_title);
+        search.setText("h");
+        int startingWithH = count(cities, R.id.rv);
+        search.setText("hz");
+        assertEquals(1, count(cities, R.id.rv));
+        search.setText("h");
+        assertEquals(startingWithH, count(cities, R.id.rv));
+        assertTrue(startingWithH > 1);
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.example.tianheng.driver;
 
 import static com.example.tianheng.driver.AppTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +13,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -35,6 +38,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Scanner;
 
 import org.junit.Before;
@@ -202,6 +206,16 @@ public class MineTest {
     }
 
     @Test
+    public void authenticationTabsSwitchBetweenTheResults() {
+        MineAuthActivity auth = start(MineAuthActivity.class);
+        Fragment vehicle = auth.getSupportFragmentManager().findFragmentByTag("1");
+        click(auth, R.id.tv_company_info);
+        assertFalse(vehicle.isHidden());
+        click(auth, R.id.tv_real_name);
+        assertTrue(vehicle.isHidden());
+    }
+
+    @Test
     public void walletLedgerAndDetail() {
         WalletActivity wallet = start(WalletActivity.class);
         idleUntil(() -> "1300.0".equals(text(wallet, R.id.banlance)));
@@ -238,6 +252,16 @@ public class MineTest {
         click(recharge, R.id.recharge);
         idleUntil(() -> recharge.findViewById(R.id.recharge).isEnabled());
         assertTrue(server("/user/getUserBalance", null).contains("\"balanceMoney\":1300.0"));
+    }
+
+    @Test
+    public void rechargeByAlipayGivesTheButtonBack() {
+        RechargeActivity recharge = start(RechargeActivity.class);
+        type(recharge, R.id.moneyText, "50");
+        click(recharge, R.id.payAlipayLinear);
+        click(recharge, R.id.recharge);
+        toast("开发中,敬请期待!");
+        assertTrue(recharge.findViewById(R.id.recharge).isEnabled());
     }
 
     @Test
@@ -378,6 +402,40 @@ public class MineTest {
     }
 
     @Test
+    public void feedbackSendsTheLastPickAndItsTileOpensThePhoto() throws Exception {
+        SuggestBackActivity suggest = start(SuggestBackActivity.class);
+        click(suggest, R.id.stateLinear);
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.menu_dialog_list)).performItemClick(null, 0, 0);
+        type(suggest, R.id.suggest, "列表加载慢");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        List<File> compressed = ReflectionHelpers.getField(suggest, "imageFiles");
+        File first = null;
+        for (String name : new String[]{"first.png", "second.png"}) {
+            File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            ArrayList<String> picked = new ArrayList<>();
+            picked.add(photo.getPath());
+            suggest.setTranslucentWindow();
+            shadowOf(suggest).receiveResult(next(suggest), Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));
+            File before = first;
+            // The picture is compressed on a thread.
+            idleUntil(() -> !compressed.isEmpty() && compressed.get(compressed.size() - 1) != before);
+            first = compressed.get(0);
+        }
+        ((ViewGroup) suggest.findViewById(R.id.viewExPicLinear)).getChildAt(0).performClick();
+        ArrayList<String> shown = next(suggest).getStringArrayListExtra("extra_image");
+        assertEquals("file://" + new File(RuntimeEnvironment.getApplication().getCacheDir(), "second.png").getPath(), shown.get(0));
+
+        int files = Store.get().fileCount();
+        click(suggest, R.id.post);
+        toast("提交成功,感谢您的反馈");
+        assertEquals(files + 1, Store.get().fileCount());
+    }
+
+    @Test
     public void aboutFindsTheNewVersionAndTheServiceDownloadsIt() {
         AboutUsActivity about = start(AboutUsActivity.class);
         idleUntil(() -> "检测到新版本".equals(text(about, R.id.updataTv)));
@@ -396,5 +454,17 @@ public class MineTest {
             return "下载失败".equals(((TextView) shown.findViewById(R.id.updateFinish)).getText().toString());
         });
         assertEquals(Store.get().file(name).length, apk.length());
+    }
+
+    @Test
+    public void updateServiceWithoutAnAddressShowsTheFailure() {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent download = new Intent(app, UpdateService.class);
+        UpdateService service = Robolectric.buildService(UpdateService.class, download).create().get();
+        service.onStartCommand(download, 0, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        View shown = shadowOf(nm).getAllNotifications().get(0).contentView.apply(app, null);
+        assertEquals("下载失败", ((TextView) shown.findViewById(R.id.updateFinish)).getText().toString());
     }
 }

@@ -31,6 +31,7 @@ import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -86,6 +87,9 @@ public class ReleaseActivity extends BaseActivity<Object> implements AMapLocatio
     private AMapLocationClient locationClient;
     private AMapLocationClientOption locationOption;
     private OnLocationChangedListener locationListener;
+    // True when a pause stopped the client before its one fix arrived.
+    private boolean resumeLocation;
+    private boolean locationFixed;
 
     private String provinceName;//地点-省
     private String cityName;//地点-市
@@ -197,6 +201,10 @@ public class ReleaseActivity extends BaseActivity<Object> implements AMapLocatio
                     LatLng target = cameraPosition.target;
                     latitude = target.latitude;
                     longitude = target.longitude;
+                    if (clickMarker != null) {
+                        clickMarker.setPosition(target);
+                    }
+                    regeocodeLocation(target);
                 }
             }
         });
@@ -376,12 +384,18 @@ public class ReleaseActivity extends BaseActivity<Object> implements AMapLocatio
     public void onResume() {
         super.onResume();
         mapView.onResume();
+        if (resumeLocation) {
+            resumeLocation = false;
+            startLocation();
+        }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        // Each pause stops and releases the location client and drops the map's listener.
+        // Each pause stops and releases the location client and drops the map's listener; a fix
+        // still awaited is asked for again on resume.
+        resumeLocation = locationClient != null && !locationFixed;
         deactivate();
         mapView.onPause();
     }
@@ -400,6 +414,7 @@ public class ReleaseActivity extends BaseActivity<Object> implements AMapLocatio
                 aMap.moveCamera(CameraUpdateFactory.zoomTo(14));
                 latitude = amapLocation.getLatitude();
                 longitude = amapLocation.getLongitude();//获取当前位置经度和纬度
+                locationFixed = true;
                 String addr = amapLocation.getAddress();
                 address.setText(addr);
 
@@ -408,10 +423,10 @@ public class ReleaseActivity extends BaseActivity<Object> implements AMapLocatio
                 String district = amapLocation.getDistrict();//获取区
 
                 // Each name loses its last character before lookup in area.json, e.g. a
-                // five-character name becomes four. Each name must have at least one character.
-                cityName = city.substring(0, city.length() - 1);
-                districtName = district.substring(0, district.length() - 1);
-                provinceName = province.substring(0, province.length() - 1);
+                // five-character name becomes four. An empty name is kept as it is.
+                cityName = TextUtils.isEmpty(city) ? city : city.substring(0, city.length() - 1);
+                districtName = TextUtils.isEmpty(district) ? district : district.substring(0, district.length() - 1);
+                provinceName = TextUtils.isEmpty(province) ? province : province.substring(0, province.length() - 1);
 
                 // Codes left unmatched keep their previous value, null at first.
                 resolveAreaCodes(provinceName, cityName, districtName);
@@ -510,7 +525,7 @@ public class ReleaseActivity extends BaseActivity<Object> implements AMapLocatio
             imageGridPresenter.pushRiverHelp(addressText,
                     cityCode, cityName, districtCode, districtName, uris,
                     provinceCode, provinceName, accidentText, latitude, longitude, actionType);
-        } else {
+        } else if (iconPathBean != null) {
             toastHelper.showToast(iconPathBean.getMsg());
         }
     }
@@ -558,6 +573,10 @@ public class ReleaseActivity extends BaseActivity<Object> implements AMapLocatio
     //逆编码
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+        if (i != AMapException.CODE_AMAP_SUCCESS || regeocodeResult == null
+                || regeocodeResult.getRegeocodeAddress() == null) {
+            return;
+        }
         RegeocodeAddress regeocodeAddress = regeocodeResult.getRegeocodeAddress();
         String format = regeocodeAddress.getFormatAddress();
         address.setText(format);
