@@ -15,7 +15,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import e.aa;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.FormBody;
@@ -44,7 +43,7 @@ public class HttpClient {
 
     /** A call's outcome, delivered on the main thread. */
     public interface ResponseCallback {
-        void onFailure2(aa request, IOException e);
+        void onFailure2(Request request, IOException e);
 
         void onSuccess(String result) throws Exception;
     }
@@ -195,7 +194,7 @@ public class HttpClient {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                callback.onFailure2(new aa(request), e);
+                callback.onFailure2(request, e);
             }
         });
     }

@@ -26,7 +26,7 @@ import com.example.tianheng.driver.util.LogUtils;
 import com.google.gson.reflect.TypeToken;
 import com.tencent.mm.opensdk.utils.Log;
 
-import e.aa;
+import okhttp3.Request;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -244,7 +244,7 @@ public class LocationService extends Service {
         // A failed request is not retried; the report for that fix is lost.
         HttpClient.postJson(api.IP_ADDRESS +  "/driver/reportDriverLocation", map, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(aa request, IOException e) {
+            public void onFailure2(Request request, IOException e) {
 
             }
 

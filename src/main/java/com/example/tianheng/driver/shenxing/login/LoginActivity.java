@@ -59,7 +59,7 @@ import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
 import com.umeng.analytics.MobclickAgent;
 
-import e.aa;
+import okhttp3.Request;
 
 import java.io.IOException;
 import java.util.Map;
@@ -518,7 +518,7 @@ public class LoginActivity extends BaseActivity<Object> implements AppConfigCont
         Map params = RequestParamsBuilder.getInstance().buildUserTypeParams(phone, "1");
         HttpClient.postForm(api.IP_ADDRESS + "/driver/getUserInfoByUserType", params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(aa call, IOException e) {
+            public void onFailure2(Request call, IOException e) {
                 LogUtils.error("IOException e:" + e);
                 messenger.showToast("获取用户信息失败");
             }

@@ -12,7 +12,7 @@ import com.example.tianheng.driver.util.StringUtil;
 import com.hyphenate.easeui.domain.EaseUser;
 import com.j256.ormlite.dao.Dao;
 
-import e.aa;
+import okhttp3.Request;
 
 import java.io.IOException;
 import java.util.Date;
@@ -52,7 +52,7 @@ public class UserCacheManager {
             Map map=RequestParamsBuilder.getInstance().buildUserAccountParams(userId,userType);
             HttpClient.postForm(api.IP_ADDRESS+apiPath, map, new HttpClient.ResponseCallback() {
                 @Override
-                public void onFailure2(aa call, IOException e) {
+                public void onFailure2(Request call, IOException e) {
                     LogUtils.error("IOException e:" + e);
                 }
 

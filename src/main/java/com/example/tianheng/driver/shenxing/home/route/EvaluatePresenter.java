@@ -8,7 +8,7 @@ import com.example.tianheng.driver.shenxing.home.route.contract.EvaluateCallback
 import com.example.tianheng.driver.util.JsonUtils;
 import com.example.tianheng.driver.util.LogUtils;
 
-import e.aa;
+import okhttp3.Request;
 
 import java.io.IOException;
 import java.util.Map;
@@ -29,7 +29,7 @@ public class EvaluatePresenter {
         // Sent with postForm, unlike the other presenters here, which use get or post.
         HttpClient.postForm(api.IP_ADDRESS+"/user/evaluate/getUserEvaluate", params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(aa request, IOException e) {
+            public void onFailure2(Request request, IOException e) {
                 LogUtils.info("IOException e" + e);
                 listener.showError(e);
             }

@@ -19,7 +19,7 @@ import com.example.tianheng.driver.util.StringUtil;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.rajesh.zlbum.ui.AlbumActivity;
 
-import e.aa;
+import okhttp3.Request;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -43,7 +43,7 @@ public class HelpListPresenter {
         Map<String, String> params = RequestParamsBuilder.getInstance().buildPageParams(page);
         HttpClient.get(api.IP_ADDRESS + "/riversLakes/getMyRiversLakesHelpList", params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(aa call, IOException e) {
+            public void onFailure2(Request call, IOException e) {
                 LogUtils.info("IOException e" + e);
                 listener.showError(e);
             }

@@ -12,7 +12,7 @@ import com.example.tianheng.driver.shenxing.home.route.contract.MessageCallbacks
 import com.example.tianheng.driver.util.JsonUtils;
 import com.example.tianheng.driver.util.LogUtils;
 
-import e.aa;
+import okhttp3.Request;
 
 import java.io.IOException;
 import java.util.Map;
@@ -37,7 +37,7 @@ public class MessagePresenter {
                 .buildMessageIdParams(messageId);
         HttpClient.post(api.IP_ADDRESS+"/user/integral/userMessage", params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(aa request, IOException e) {
+            public void onFailure2(Request request, IOException e) {
                 LogUtils.info("IOException e" + e);
                 listener.showError(e);
             }
@@ -59,7 +59,7 @@ public class MessagePresenter {
                 .buildMessageListParams(type, current);
         HttpClient.get(api.IP_ADDRESS+"/user/integral/userMessages", params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(aa request, IOException e) {
+            public void onFailure2(Request request, IOException e) {
                 LogUtils.info("IOException e" + e);
                 listener.showError(e);
             }
@@ -79,7 +79,7 @@ public class MessagePresenter {
     public void loadFirstTypeMessages() {
         HttpClient.get(api.IP_ADDRESS+"/user/integral/userTypeFirstMessage", new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(aa request, IOException e) {
+            public void onFailure2(Request request, IOException e) {
                 LogUtils.info("IOException e" + e);
                 listener.showError(e);
             }

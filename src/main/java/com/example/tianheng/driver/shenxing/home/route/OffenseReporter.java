@@ -8,7 +8,7 @@ import com.example.tianheng.driver.shenxing.home.route.contract.AuthenticationCa
 import com.example.tianheng.driver.util.JsonUtils;
 import com.example.tianheng.driver.util.LogUtils;
 
-import e.aa;
+import okhttp3.Request;
 
 import java.io.IOException;
 import java.util.Map;
@@ -36,7 +36,7 @@ public class OffenseReporter {
         // Sent as a form post to the base address plus this path, like most calls in this package.
         HttpClient.postForm(api.IP_ADDRESS + "/driver/addoffenline", params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(aa call, IOException e) {
+            public void onFailure2(Request call, IOException e) {
                 LogUtils.info("IOException e" + e);
                 listener.showError(e);
             }

@@ -8,7 +8,7 @@ import com.example.tianheng.driver.shenxing.home.route.contract.PoiCallbacks;
 import com.example.tianheng.driver.util.JsonUtils;
 import com.example.tianheng.driver.util.LogUtils;
 
-import e.aa;
+import okhttp3.Request;
 
 import java.io.IOException;
 import java.util.Map;
@@ -30,7 +30,7 @@ public class PoiSearcher {
         // path.
         HttpClient.postForm(api.POI_SEARCH_ADDRESS, params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(aa call, IOException e) {
+            public void onFailure2(Request call, IOException e) {
                 // Both outcomes are logged at error level, so search results also show up among
                 // error logs.
                 LogUtils.error("IOException e:" + e);

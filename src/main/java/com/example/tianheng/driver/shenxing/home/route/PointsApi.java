@@ -9,7 +9,7 @@ import com.example.tianheng.driver.shenxing.mine.presenter.view.PointCallbacks;
 import com.example.tianheng.driver.util.JsonUtils;
 import com.example.tianheng.driver.util.LogUtils;
 
-import e.aa;
+import okhttp3.Request;
 
 import java.io.IOException;
 import java.util.Map;
@@ -29,7 +29,7 @@ public class PointsApi {
         Map<String, String> params = RequestParamsBuilder.getInstance().buildAppTypeParams();
         HttpClient.get(api.IP_ADDRESS + "/user/integral/getUserIntegralRules", params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(aa call, IOException e) {
+            public void onFailure2(Request call, IOException e) {
                 LogUtils.error("IOException e:" + e);
                 listener.showError(e);
             }
@@ -49,7 +49,7 @@ public class PointsApi {
         // Sent as a form post, where the rules request uses GET.
         HttpClient.postForm(api.IP_ADDRESS + "/user/integral/getUserIntegral", params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(aa call, IOException e) {
+            public void onFailure2(Request call, IOException e) {
                 listener.showError(e);
             }
 
@@ -67,7 +67,7 @@ public class PointsApi {
         // PointBean as loadPoints but reports through onPointUpdate instead of onPoint.
         HttpClient.sendRequest(api.IP_ADDRESS + "/user/integral/userIntegrals", params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(aa call, IOException e) {
+            public void onFailure2(Request call, IOException e) {
                 listener.showError(e);
             }
 

@@ -21,7 +21,7 @@ import com.example.tianheng.driver.util.Tuple;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.rajesh.zlbum.ui.AlbumActivity;
 
-import e.aa;
+import okhttp3.Request;
 
 import java.io.File;
 import java.io.IOException;
@@ -50,7 +50,7 @@ public class ReleasePublisher {
         // onIconPathLoaded.
         HttpClient.uploadFiles(api.IP_ADDRESS+ api.function.AD_PIC, list, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(aa call, IOException e) {
+            public void onFailure2(Request call, IOException e) {
                 LogUtils.info("IOException e" + e);
                 listener.showError(e);
             }
@@ -72,7 +72,7 @@ public class ReleasePublisher {
         Map<String, String> params = RequestParamsBuilder.getInstance().buildAddressParams(title, address, riversLakesName, kilometresStation, helpInfo, estimatedTime, bankCardNumber, openBank, bankCardHolder, sendGoodsLatitude, sendGoodsLongitude, transactionWay);
         HttpClient.postJson(api.IP_ADDRESS + "/riversLakes/riversLakesHelpPush", params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(aa call, IOException e) {
+            public void onFailure2(Request call, IOException e) {
                 LogUtils.info("IOException e" + e);
                 listener.showError(e);
             }

@@ -13,7 +13,7 @@ import com.example.tianheng.driver.shenxing.home.route.contract.UserCallbacks;
 import com.example.tianheng.driver.util.JsonUtils;
 import com.example.tianheng.driver.util.LogUtils;
 
-import e.aa;
+import okhttp3.Request;
 
 import java.io.IOException;
 import java.util.Map;
@@ -33,7 +33,7 @@ public class UserInfoApi {
         Map<String, String> params = RequestParamsBuilder.getInstance().buildUserAccountParams(userType, token);
         HttpClient.postForm(api.IP_ADDRESS + "/consignor/getUserInfoByUserType", params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(aa call, IOException e) {
+            public void onFailure2(Request call, IOException e) {
                 LogUtils.info("IOException e" + e);
                 listener.showError(e);
             }

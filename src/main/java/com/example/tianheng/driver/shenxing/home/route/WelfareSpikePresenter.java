@@ -6,7 +6,7 @@ import com.example.tianheng.driver.model.result.WelfarespikeResult;
 import com.example.tianheng.driver.shenxing.home.route.contract.WelfareSpikeCallbacks;
 import com.example.tianheng.driver.util.JsonUtils;
 
-import e.aa;
+import okhttp3.Request;
 
 import java.io.IOException;
 
@@ -26,7 +26,7 @@ public class WelfareSpikePresenter {
         listener.showLoading();
         HttpClient.get(api.IP_ADDRESS+"/signin/listwelfarespike", new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(aa request, IOException e) {
+            public void onFailure2(Request request, IOException e) {
                 // On failure the view gets no showError, only hideLoading.
                 listener.hideLoading();
             }

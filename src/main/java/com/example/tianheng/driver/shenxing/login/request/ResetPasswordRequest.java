@@ -8,7 +8,7 @@ import com.example.tianheng.driver.shenxing.login.contract.LoginContract;
 import com.example.tianheng.driver.util.JsonUtils;
 import com.example.tianheng.driver.util.LogUtils;
 
-import e.aa;
+import okhttp3.Request;
 
 import java.io.IOException;
 import java.util.Map;
@@ -33,7 +33,7 @@ public class ResetPasswordRequest {
         Map<String, String> map = LoginRequestFactory.getInstance().forgetPasswordParams(account, code, password, "1");
         HttpClient.postForm(api.IP_ADDRESS + "/user/forgetpassword", map, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(aa call, IOException e) {
+            public void onFailure2(Request call, IOException e) {
                 LogUtils.error("IOException e " + e);
                 callback.showError(e);
             }
@@ -54,7 +54,7 @@ public class ResetPasswordRequest {
         Map<String, String> map = LoginRequestFactory.getInstance().sendCodeParams("2", account);
         HttpClient.postForm(api.IP_ADDRESS + "/user/sendShortmessageCode", map, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(aa call, IOException e) {
+            public void onFailure2(Request call, IOException e) {
                 LogUtils.error("IOException e " + e);
                 callback.showError(e);
             }

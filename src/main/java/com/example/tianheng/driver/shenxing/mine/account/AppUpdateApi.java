@@ -8,7 +8,7 @@ import com.example.tianheng.driver.shenxing.mine.presenter.view.AppVersionCallba
 import com.example.tianheng.driver.util.JsonUtils;
 import com.example.tianheng.driver.util.LogUtils;
 
-import e.aa;
+import okhttp3.Request;
 
 import java.io.IOException;
 import java.util.Map;
@@ -32,7 +32,7 @@ public class AppUpdateApi {
         final Map<String, String> params = RequestParamsBuilder.getInstance().buildPlatformParams();
         HttpClient.get(api.IP_ADDRESS+api.function.APP_UPDATA, params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(aa call, IOException e) {
+            public void onFailure2(Request call, IOException e) {
                 LogUtils.error("IOException e:" + e);
                 callback.showError(e);
             }

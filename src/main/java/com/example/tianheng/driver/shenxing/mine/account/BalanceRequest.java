@@ -9,7 +9,7 @@ import com.example.tianheng.driver.shenxing.mine.presenter.view.WalletCountCallb
 import com.example.tianheng.driver.util.JsonUtils;
 import com.example.tianheng.driver.util.LogUtils;
 
-import e.aa;
+import okhttp3.Request;
 
 import java.io.IOException;
 import java.util.Map;
@@ -32,7 +32,7 @@ public class BalanceRequest {
     public void loadBalance() {
         HttpClient.get(api.IP_ADDRESS + "/user/getUserBalance", new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(aa request, IOException e) {
+            public void onFailure2(Request request, IOException e) {
                 LogUtils.error("IOException e:" + e);
                 listener.showError(e);
             }
@@ -55,7 +55,7 @@ public class BalanceRequest {
         Map params = RequestParamsBuilder.getInstance().buildOptTypeParams(optType);
         HttpClient.get(api.IP_ADDRESS + "/user/walletCount", params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(aa request, IOException e) {
+            public void onFailure2(Request request, IOException e) {
                 LogUtils.error("IOException e:" + e);
                 listener.showError(e);
             }

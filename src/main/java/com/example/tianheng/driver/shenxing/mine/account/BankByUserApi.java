@@ -7,7 +7,7 @@ import com.example.tianheng.driver.shenxing.mine.presenter.view.BankCardCallback
 import com.example.tianheng.driver.util.JsonUtils;
 import com.example.tianheng.driver.util.LogUtils;
 
-import e.aa;
+import okhttp3.Request;
 
 import java.io.IOException;
 
@@ -27,7 +27,7 @@ public class BankByUserApi {
         // Builds no parameter map and uses the HttpClient.get overload that takes none.
         HttpClient.get(api.IP_ADDRESS+"/user/getBankByUserIdType", new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(aa call, IOException e) {
+            public void onFailure2(Request call, IOException e) {
                 LogUtils.error("IOException e:" + e);
                 callback.showError(e);
             }

@@ -8,7 +8,7 @@ import com.example.tianheng.driver.shenxing.mine.presenter.view.BackCardCallback
 import com.example.tianheng.driver.util.JsonUtils;
 import com.example.tianheng.driver.util.LogUtils;
 
-import e.aa;
+import okhttp3.Request;
 
 import java.io.IOException;
 import java.util.Map;
@@ -32,7 +32,7 @@ public class BoundBankListApi {
 
         HttpClient.postForm(api.IP_ADDRESS+"/user/bank/boundUserBankList", params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(aa call, IOException e) {
+            public void onFailure2(Request call, IOException e) {
                 LogUtils.error("IOException e:" + e);
                 callback.showError(e);
             }

@@ -19,7 +19,7 @@ import com.example.tianheng.driver.view.ListSelectionDialog;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.rajesh.zlbum.ui.AlbumActivity;
 
-import e.aa;
+import okhttp3.Request;
 
 import java.io.File;
 import java.io.IOException;
@@ -51,7 +51,7 @@ public class FeedbackPresenter  {
         // server has returned the image paths.
         HttpClient.uploadFiles(api.IP_ADDRESS + api.function.AD_PIC, files, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(aa call, IOException e) {
+            public void onFailure2(Request call, IOException e) {
                 LogUtils.error("IOException e " + e);
                 callback.showError(e);
             }
@@ -83,7 +83,7 @@ public class FeedbackPresenter  {
         final Map<String, String> params = RequestParamsBuilder.getInstance().buildFeedbackParams(title, contact, content, imageUrls);
         HttpClient.postJson(api.IP_ADDRESS + "/feedback/addFeedBack", params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(aa call, IOException e) {
+            public void onFailure2(Request call, IOException e) {
                 LogUtils.error("IOException e:" + e);
                 callback.showError(e);
             }

@@ -8,7 +8,7 @@ import com.example.tianheng.driver.shenxing.mine.presenter.view.NicknameCallback
 import com.example.tianheng.driver.util.JsonUtils;
 import com.example.tianheng.driver.util.LogUtils;
 
-import e.aa;
+import okhttp3.Request;
 
 import java.io.IOException;
 import java.util.Map;
@@ -31,7 +31,7 @@ public class NicknameRequest {
         Map params = RequestParamsBuilder.getInstance().buildNickNameParams(driverId,newNick);
         HttpClient.postForm(api.IP_ADDRESS + "/user/modifyNickname", params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(aa request, IOException e) {
+            public void onFailure2(Request request, IOException e) {
                 LogUtils.error("IOException e:" + e);
                 listener.showError(e);
             }

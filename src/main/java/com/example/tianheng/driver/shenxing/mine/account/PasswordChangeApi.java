@@ -8,7 +8,7 @@ import com.example.tianheng.driver.shenxing.mine.presenter.view.RegisterResultCa
 import com.example.tianheng.driver.util.JsonUtils;
 import com.example.tianheng.driver.util.LogUtils;
 
-import e.aa;
+import okhttp3.Request;
 
 import java.io.IOException;
 import java.util.Map;
@@ -31,7 +31,7 @@ public class PasswordChangeApi {
 
         HttpClient.postForm(api.IP_ADDRESS + "/user/modifyingPassword", params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(aa call, IOException e) {
+            public void onFailure2(Request call, IOException e) {
                 LogUtils.error("IOException e:" + e);
                 callback.showError(e);
             }

@@ -10,7 +10,7 @@ import com.example.tianheng.driver.shenxing.mine.presenter.view.LoginCallbacks;
 import com.example.tianheng.driver.util.JsonUtils;
 import com.example.tianheng.driver.util.LogUtils;
 
-import e.aa;
+import okhttp3.Request;
 
 import java.io.IOException;
 import java.util.Map;
@@ -32,7 +32,7 @@ public class PayPasswordApi {
 
         HttpClient.postForm(api.IP_ADDRESS+"/user/payPwdSet", params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(aa call, IOException e) {
+            public void onFailure2(Request call, IOException e) {
                 LogUtils.error("IOException e:" + e);
                 callback.showError(e);
             }
@@ -55,7 +55,7 @@ public class PayPasswordApi {
 
         HttpClient.postForm(api.IP_ADDRESS+"/user/sendShortmessageCode", params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(aa call, IOException e) {
+            public void onFailure2(Request call, IOException e) {
                 LogUtils.error("IOException e "+e);
                 callback.showError(e);
             }
@@ -79,7 +79,7 @@ public class PayPasswordApi {
 
         HttpClient.postForm(api.IP_ADDRESS+"/user/checkMobileCode", params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(aa call, IOException e) {
+            public void onFailure2(Request call, IOException e) {
                 LogUtils.error("IOException e:" + e);
                 callback.showError(e);
             }
@@ -102,7 +102,7 @@ public class PayPasswordApi {
 
         HttpClient.postForm(api.IP_ADDRESS+"/user/payPwdUpdate", params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(aa call, IOException e) {
+            public void onFailure2(Request call, IOException e) {
                 LogUtils.error("IOException e:" + e);
                 callback.showError(e);
             }
@@ -124,7 +124,7 @@ public class PayPasswordApi {
 
         HttpClient.get(api.IP_ADDRESS+"/user/getPayPwd", new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(aa call, IOException e) {
+            public void onFailure2(Request call, IOException e) {
                 LogUtils.error("IOException e:" + e);
                 callback.showError(e);
             }

@@ -8,7 +8,7 @@ import com.example.tianheng.driver.shenxing.mine.presenter.view.PayCallbacks;
 import com.example.tianheng.driver.util.JsonUtils;
 import com.example.tianheng.driver.util.LogUtils;
 
-import e.aa;
+import okhttp3.Request;
 
 import java.io.IOException;
 import java.util.Map;
@@ -33,7 +33,7 @@ public class RechargeApi {
 
         HttpClient.postForm(api.IP_ADDRESS + "/user/userRecharge", params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(aa call, IOException e) {
+            public void onFailure2(Request call, IOException e) {
                 LogUtils.error("IOException e:" + e);
                 callback.showError(e);
             }
@@ -56,7 +56,7 @@ public class RechargeApi {
 
         HttpClient.postForm(api.IP_ADDRESS + "/consignor/query/depositWeixinPaymentResult", params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(aa call, IOException e) {
+            public void onFailure2(Request call, IOException e) {
 
                 LogUtils.error("IOException e:" + e);
                 callback.showError(e);

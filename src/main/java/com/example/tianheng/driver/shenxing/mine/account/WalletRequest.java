@@ -10,7 +10,7 @@ import com.example.tianheng.driver.shenxing.mine.presenter.view.WalletDetailCall
 import com.example.tianheng.driver.util.JsonUtils;
 import com.example.tianheng.driver.util.LogUtils;
 
-import e.aa;
+import okhttp3.Request;
 
 import java.io.IOException;
 import java.util.Map;
@@ -34,7 +34,7 @@ public class WalletRequest {
         Map params = RequestParamsBuilder.getInstance().buildTimeStatusParams(type, page, remark);
         HttpClient.get(api.IP_ADDRESS + "/user/getUserBalanceKeepDetail", params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(aa request, IOException e) {
+            public void onFailure2(Request request, IOException e) {
                 LogUtils.error("IOException e:" + e);
                 listener.showError(e);
             }
@@ -58,7 +58,7 @@ public class WalletRequest {
         Map params = RequestParamsBuilder.getInstance().buildIdOnlyParams(id);
         HttpClient.get(api.IP_ADDRESS + "/user/getUserBalanceKeepDetailInfo", params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(aa request, IOException e) {
+            public void onFailure2(Request request, IOException e) {
                 LogUtils.error("IOException e:" + e);
                 listener.showError(e);
             }
@@ -80,7 +80,7 @@ public class WalletRequest {
         Map params = RequestParamsBuilder.getInstance().buildTradeParams(tradeNo);
         HttpClient.get(api.IP_ADDRESS + "/user/getOrderInfo", params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(aa request, IOException e) {
+            public void onFailure2(Request request, IOException e) {
                 LogUtils.error("IOException e:" + e);
                 listener.showError(e);
             }

@@ -8,7 +8,7 @@ import com.example.tianheng.driver.shenxing.mine.presenter.view.BalanceCallbacks
 import com.example.tianheng.driver.util.JsonUtils;
 import com.example.tianheng.driver.util.LogUtils;
 
-import e.aa;
+import okhttp3.Request;
 
 import java.io.IOException;
 import java.util.Map;
@@ -32,7 +32,7 @@ public class WithdrawRequest {
         Map params = RequestParamsBuilder.getInstance().buildRechargeParams(amount, bankName, bankId);
         HttpClient.postForm(api.IP_ADDRESS + "/user/userWithdraw", params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(aa request, IOException e) {
+            public void onFailure2(Request request, IOException e) {
                 LogUtils.error("IOException e:" + e);
                 listener.showError(e);
             }

@@ -12,7 +12,7 @@ import com.example.tianheng.driver.shenxing.home.RequestParamsBuilder;
 import com.example.tianheng.driver.util.JsonUtils;
 import com.example.tianheng.driver.util.LogUtils;
 
-import e.aa;
+import okhttp3.Request;
 
 import java.io.IOException;
 import java.util.Map;
@@ -33,7 +33,7 @@ public class CustomGoodsPresenter {
         // Parameters are sent as form fields, not as a JSON body.
         HttpClient.postForm(api.IP_ADDRESS + "/driver/listcustomegoods", map, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(aa call, IOException e) {
+            public void onFailure2(Request call, IOException e) {
                 LogUtils.info("IOException e" + e);
                 listener.showError(e);
             }

@@ -13,7 +13,7 @@ import com.example.tianheng.driver.util.JsonUtils;
 import com.example.tianheng.driver.util.LogUtils;
 import com.google.gson.Gson;
 
-import e.aa;
+import okhttp3.Request;
 
 import java.io.IOException;
 import java.util.Map;
@@ -42,7 +42,7 @@ public class ExcellentGoodsPresenter {
         String json = gson.toJson(map) ;
         HttpClient.postBody( api.IP_ADDRESS + "/driver/listallexcellentgoods", json, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(aa call, IOException e) {
+            public void onFailure2(Request call, IOException e) {
                 LogUtils.info("IOException e" + e);
                 listener.showError(e);
             }

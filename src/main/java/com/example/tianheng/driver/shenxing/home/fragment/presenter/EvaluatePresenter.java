@@ -8,7 +8,7 @@ import com.example.tianheng.driver.shenxing.home.fragment.contract.EvaluateContr
 import com.example.tianheng.driver.util.JsonUtils;
 import com.example.tianheng.driver.util.LogUtils;
 
-import e.aa;
+import okhttp3.Request;
 
 import java.io.IOException;
 import java.util.Map;
@@ -29,7 +29,7 @@ public class EvaluatePresenter {
         Map params = RequestParamsBuilder.getInstance().buildStatusParams(toId);
         HttpClient.postForm(api.IP_ADDRESS + "/user/evaluate/getUserEvaluateByStatus", params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(aa call, IOException e) {
+            public void onFailure2(Request call, IOException e) {
                 LogUtils.error("IOException e:" + e);
                 view.showError(e);
             }
@@ -49,7 +49,7 @@ public class EvaluatePresenter {
         // MineEvaluateBean but goes to showSelfEvaluation instead.
         HttpClient.post(api.IP_ADDRESS + "/user/evaluate/getYourself", new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(aa call, IOException e) {
+            public void onFailure2(Request call, IOException e) {
                 LogUtils.error("IOException e:" + e);
                 view.showError(e);
             }

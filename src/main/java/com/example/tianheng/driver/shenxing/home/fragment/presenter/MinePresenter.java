@@ -8,7 +8,7 @@ import com.example.tianheng.driver.shenxing.home.fragment.contract.MineContract;
 import com.example.tianheng.driver.util.JsonUtils;
 import com.example.tianheng.driver.util.LogUtils;
 
-import e.aa;
+import okhttp3.Request;
 
 import java.io.IOException;
 import java.util.Map;
@@ -30,7 +30,7 @@ public class MinePresenter {
         Map params = RequestParamsBuilder.getInstance().buildIdCardSeqParams(userId);
         HttpClient.postForm(api.IP_ADDRESS + "/user/getUserInfo", params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(aa call, IOException e) {
+            public void onFailure2(Request call, IOException e) {
                 LogUtils.error("IOException e:" + e);
                 view.showError(e);
             }

@@ -23,7 +23,7 @@ import com.example.tianheng.driver.view.ListSelectionDialog;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.rajesh.zlbum.ui.AlbumActivity;
 
-import e.aa;
+import okhttp3.Request;
 
 import java.io.File;
 import java.io.IOException;
@@ -63,7 +63,7 @@ public class OrderExecutionPresenter {
         // The parsed result goes to view.showDriveLeft, and network failures go to view.showError.
         HttpClient.postForm(api.IP_ADDRESS + "/driver/queryorderexecution", params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(aa call, IOException e) {
+            public void onFailure2(Request call, IOException e) {
                 LogUtils.error("IOException e:" + e);
                 view.showError(e);
             }
@@ -307,7 +307,7 @@ public class OrderExecutionPresenter {
         HttpClient.uploadFiles(api.IP_ADDRESS +
                 api.function.AD_PIC, picFiles, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(aa call, IOException e) {
+            public void onFailure2(Request call, IOException e) {
                 LogUtils.error("IOException e " + e);
                 view.showError(e);
             }
@@ -368,7 +368,7 @@ public class OrderExecutionPresenter {
 
             HttpClient.postForm(api.IP_ADDRESS + "/driver/orderexecution", params, new HttpClient.ResponseCallback() {
                 @Override
-                public void onFailure2(aa call, IOException e) {
+                public void onFailure2(Request call, IOException e) {
                     LogUtils.error("IOException e:" + e);
                     view.showError(e);
                 }

@@ -12,7 +12,7 @@ import com.example.tianheng.driver.shenxing.home.fragment.contract.ReleaseContra
 import com.example.tianheng.driver.util.JsonUtils;
 import com.example.tianheng.driver.util.LogUtils;
 
-import e.aa;
+import okhttp3.Request;
 
 import java.io.IOException;
 import java.util.Map;
@@ -38,7 +38,7 @@ public class OrderListPresenter {
 
         HttpClient.postForm(api.IP_ADDRESS + "/driver/listmyorder", params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(aa call, IOException e) {
+            public void onFailure2(Request call, IOException e) {
                 LogUtils.error("IOException e:" + e);
                 view.showError(e);
             }
@@ -69,7 +69,7 @@ public class OrderListPresenter {
 
         HttpClient.postForm(api.IP_ADDRESS + "/driver/cancelconcern", params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(aa call, IOException e) {
+            public void onFailure2(Request call, IOException e) {
                 LogUtils.error("IOException e:" + e);
                 view.showError(e);
             }

@@ -16,7 +16,7 @@ import com.example.tianheng.driver.shenxing.home.fragment.contract.OrderContract
 import com.example.tianheng.driver.util.JsonUtils;
 import com.example.tianheng.driver.util.LogUtils;
 
-import e.aa;
+import okhttp3.Request;
 
 import java.io.IOException;
 import java.util.Map;
@@ -39,7 +39,7 @@ public class OrderPresenter {
         Map params = RequestParamsBuilder.getInstance().buildTypePageParams(type, currentPage + "", pageCount + "");
         HttpClient.postForm(api.IP_ADDRESS + "/driver/listmyorder", params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(aa call, IOException e) {
+            public void onFailure2(Request call, IOException e) {
                 LogUtils.error("IOException e:" + e);
                 view.showError(e);
             }
@@ -77,7 +77,7 @@ public class OrderPresenter {
         Map params = RequestParamsBuilder.getInstance().buildOrderIdParams(id, reason);
         HttpClient.postForm(api.IP_ADDRESS + "/driver/cancelorder", params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(aa call, IOException e) {
+            public void onFailure2(Request call, IOException e) {
                 LogUtils.error("IOException e:" + e);
                 view.showError(e);
             }

@@ -7,7 +7,7 @@ import com.example.tianheng.driver.shenxing.home.RequestParamsBuilder;
 import com.example.tianheng.driver.shenxing.home.fragment.contract.PointsContract;
 import com.example.tianheng.driver.util.JsonUtils;
 
-import e.aa;
+import okhttp3.Request;
 
 import java.io.IOException;
 import java.util.Map;
@@ -27,7 +27,7 @@ public class PointsPresenter {
         Map params = RequestParamsBuilder.getInstance().buildRuleListParams(beginDate, endDate);
         HttpClient.get(api.IP_ADDRESS + "/user/integral/userIntegrals", params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(aa call, IOException e) {
+            public void onFailure2(Request call, IOException e) {
                 view.showError(e);
                 // configureWindow runs on failure too, after showError, so the window is set up
                 // whether or not points arrived.

@@ -8,7 +8,7 @@ import com.example.tianheng.driver.shenxing.mine.fragment.callback.ReleaseCallba
 import com.example.tianheng.driver.util.JsonUtils;
 import com.example.tianheng.driver.util.LogUtils;
 
-import e.aa;
+import okhttp3.Request;
 
 import java.io.IOException;
 import java.util.Map;
@@ -35,7 +35,7 @@ public class EvaluateOrderRequest {
         Map<String, String> params = RequestParamsBuilder.getInstance().buildEvaluateListParams(orderId, "" + text, pageNum);
         HttpClient.postForm(api.IP_ADDRESS + "/user/evaluate/findEvaluateOrderDetailsForDriver", params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(aa call, IOException e) {
+            public void onFailure2(Request call, IOException e) {
                 // Only IOException failures reach this path and are passed on to showError.
                 LogUtils.error("IOException e:" + e);
                 view.showError(e);
