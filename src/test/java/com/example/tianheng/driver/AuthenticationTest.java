@@ -91,7 +91,7 @@ public class AuthenticationTest {
         tap(dialog.findViewById(R.id.dlg_camera_take));
         Intent camera = shadowOf(auth).getNextStartedActivity();
         assertEquals(IDCardTakeActivity.class.getName(), camera.getComponent().getClassName());
-        EventBusUtils.post2(new Tuple(1138, AccountSteps.photo()));
+        EventBusUtils.post(new Tuple(1138, AccountSteps.photo()));
     }
 
     private static void driverStep(AuthenticationActivity auth) {
@@ -151,8 +151,8 @@ public class AuthenticationTest {
         AuthenticationActivity auth = open();
         driverStep(auth);
         // What PortraitFragment posts after an accepted face upload; here the licence refuses it.
-        EventBusUtils.post2(new Tuple(1114));
-        EventBusUtils.post2(new Tuple(1146, Collections.singletonList("face.jpg")));
+        EventBusUtils.post(new Tuple(1114));
+        EventBusUtils.post(new Tuple(1146, Collections.singletonList("face.jpg")));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, ((CustomScrollViewPager) auth.findViewById(R.id.viewpager)).getCurrentItem());
 
@@ -191,8 +191,8 @@ public class AuthenticationTest {
     public void vehicleStepKeepsTheRecognisedDateAndTheLastTypeTapped() {
         AuthenticationActivity auth = open();
         driverStep(auth);
-        EventBusUtils.post2(new Tuple(1114));
-        EventBusUtils.post2(new Tuple(1146, Collections.singletonList("face.jpg")));
+        EventBusUtils.post(new Tuple(1114));
+        EventBusUtils.post(new Tuple(1146, Collections.singletonList("face.jpg")));
         shadowOf(Looper.getMainLooper()).idle();
         shoot(auth, R.id.image_license_positive);
         TextView issueDate = auth.findViewById(R.id.tv_time);

@@ -59,7 +59,7 @@ public abstract class BaseFragment<T> extends Fragment implements BaseView<T> {
     public void onDestroyView() {
         super.onDestroyView();
         if (usesEventBus()) {
-            EventBusUtils.unregister2(this);
+            EventBusUtils.unregister(this);
         }
         hideLoading();
     }

@@ -43,7 +43,7 @@ public class HttpClient {
 
     /** A call's outcome, delivered on the main thread. */
     public interface ResponseCallback {
-        void onFailure2(Request request, IOException e);
+        void onFailure(Request request, IOException e);
 
         void onSuccess(String result) throws Exception;
     }
@@ -194,7 +194,7 @@ public class HttpClient {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                callback.onFailure2(request, e);
+                callback.onFailure(request, e);
             }
         });
     }

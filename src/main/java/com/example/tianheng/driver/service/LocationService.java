@@ -244,7 +244,7 @@ public class LocationService extends Service {
         // A failed request is not retried; the report for that fix is lost.
         HttpClient.postJson(api.IP_ADDRESS +  "/driver/reportDriverLocation", map, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(Request request, IOException e) {
+            public void onFailure(Request request, IOException e) {
 
             }
 

@@ -174,7 +174,7 @@ public abstract class BaseActivity<T> extends AppCompatActivity implements BaseV
 
         //注销eventbus
         if (isEventBusEnabled()) {
-            EventBusUtils.unregister2(this);
+            EventBusUtils.unregister(this);
         }
         ViewUtils.fixInputMethodMemoryLeak((Context) this);
     }

@@ -23,14 +23,14 @@ public class EventBusUtils {
      *
      * @param subscriber :定阅者
      */
-    public static void unregister2(Object subscriber) {
+    public static void unregister(Object subscriber) {
         EventBus.getDefault().unregister(subscriber);
     }
 
     /**
      * 发送消息
      */
-    public static void post2(Tuple tuple) {
+    public static void post(Tuple tuple) {
         EventBus.getDefault().post(tuple);
     }
 }

@@ -25,7 +25,7 @@ public class WXLoginPresenter  {
 
         HttpClient.get(url, urlParams, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(Request call, IOException e) {
+            public void onFailure(Request call, IOException e) {
                 LogUtils.error("IOException e:" + e);
                 view.showError(e);
             }
@@ -53,7 +53,7 @@ public class WXLoginPresenter  {
 
         HttpClient.get(url, urlParams, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(Request call, IOException e) {
+            public void onFailure(Request call, IOException e) {
                 LogUtils.error("IOException e:" + e);
                 view.showError(e);
             }
@@ -88,7 +88,7 @@ public class WXLoginPresenter  {
         , NickName, headImgUrl, sex, imei);
         HttpClient.postJson(url, urlParams, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(Request call, IOException e) {
+            public void onFailure(Request call, IOException e) {
                 LogUtils.error("IOException e:" + e);
                 view.showError(e);
 

@@ -44,7 +44,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onResp(BaseResp resp) {
         if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             if (resp.errCode == 0) {// 0 微信支付成功
-                EventBusUtils.post2(new Tuple(1122));
+                EventBusUtils.post(new Tuple(1122));
                 finish();
             } else if (resp.errCode == -1) {// -1 微信支付失败
                 uiHelper.showToast("配置错误");

@@ -205,7 +205,7 @@ public class AddRouteActivity extends BaseActivity<Object>
             if (authenticationBean.getCode().equals("200")) {
                 toastHelper2.showToast(msg);
                 // 1129: offline routes changed
-                EventBusUtils.post2(new Tuple(1129));
+                EventBusUtils.post(new Tuple(1129));
                 finish();
             } else {
                 toastHelper2.showToast(msg);

@@ -153,7 +153,7 @@ public class BondPayActivity extends BaseActivity<Object> implements OrderCallba
             String payMessage = payBean.getMsg();
             if (code == 200) {
               // On success, event type 1123 is posted before the screen closes.
-              EventBusUtils.post2(new Tuple(1123));
+              EventBusUtils.post(new Tuple(1123));
               finish();
             } else {
               toaster.showToast(payMessage);

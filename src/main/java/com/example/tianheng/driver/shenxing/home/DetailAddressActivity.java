@@ -226,7 +226,7 @@ public class DetailAddressActivity extends BaseActivity<Object> implements  AMap
                             aMap.moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(latitude, longitude)));
                             aMap.moveCamera(CameraUpdateFactory.zoomTo(12));
                             //发送选中的地址
-                            EventBusUtils.post2(new Tuple(1115, name,latitude, longitude));
+                            EventBusUtils.post(new Tuple(1115, name,latitude, longitude));
                             finish();
                         }
                     }

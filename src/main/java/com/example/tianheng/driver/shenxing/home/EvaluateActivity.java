@@ -92,7 +92,7 @@ public class EvaluateActivity extends BaseActivity<Object> implements RouteCallb
         if (code == 200) {
             // On success this posts Tuple(1149) before the dialog. Confirming the dialog posts
             // Tuple(1139) and closes the page.
-            EventBusUtils.post2(new Tuple(1149));
+            EventBusUtils.post(new Tuple(1149));
             showEvaluateDialog();
         } else {
             toastUtil.showToast(msg);
@@ -107,7 +107,7 @@ public class EvaluateActivity extends BaseActivity<Object> implements RouteCallb
         dialog.setOnDialogClickListener(new Dialogs.EvaluateDialog.EvaluateListener() {
             @Override
             public void onConfirm() {
-                EventBusUtils.post2(new Tuple(1139));
+                EventBusUtils.post(new Tuple(1139));
                 dialog.dismiss();
                 finish();
             }

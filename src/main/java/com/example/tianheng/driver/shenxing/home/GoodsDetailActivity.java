@@ -157,7 +157,7 @@ public class GoodsDetailActivity extends BaseActivity<Object> implements OrderCa
                 // onAuthenticationSubmitted posts the same type 1136, so a receiver cannot tell a
                 // follow from an unfollow by type alone.
                 Tuple tuple = new Tuple(1136);
-                EventBusUtils.post2(tuple);
+                EventBusUtils.post(tuple);
 
             } else {
                 toastHelper3.showToast(msg);
@@ -180,7 +180,7 @@ public class GoodsDetailActivity extends BaseActivity<Object> implements OrderCa
             tvAttention.setText("关注");
             toastHelper3.showToast(msg);
             Tuple tuple = new Tuple(1136);
-            EventBusUtils.post2(tuple);
+            EventBusUtils.post(tuple);
 
         } else {
             toastHelper3.showToast(msg);

@@ -536,7 +536,7 @@ public class ReleaseActivity extends BaseActivity<Object> implements AMapLocatio
         if (releaseBean != null && 200 == releaseBean.getCode()) {
             toastHelper.showToast("发布成功");
             // Subscribers keyed on 1151 must use the same number.
-            EventBusUtils.post2(new Tuple(1151));
+            EventBusUtils.post(new Tuple(1151));
             finish();
         } else {
             toastHelper.showToast(releaseBean.getMsg());

@@ -255,7 +255,7 @@ public class ReleaseHelpDetailActivity extends BaseActivity<Object> implements W
         hideLoading();
         if (dataBean != null && 200 == dataBean.getCode()) {
             // 发送更新消息
-            EventBusUtils.post2(new Tuple(1151));
+            EventBusUtils.post(new Tuple(1151));
             // 提示关闭成功，确认后结束当前页面
             showCloseDialog();
         } else {

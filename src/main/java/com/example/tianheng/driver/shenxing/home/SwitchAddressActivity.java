@@ -203,7 +203,7 @@ public class SwitchAddressActivity extends BaseActivity implements AMapLocationL
 
                 selectedAreas.add(dateBean);
                 // The event is posted and the name saved under "city_name" before finishing.
-                EventBusUtils.post2(new Tuple(1128, selectedAreas));
+                EventBusUtils.post(new Tuple(1128, selectedAreas));
                 SpUtils.putString(SwitchAddressActivity.this, "city_name", cityName);
                 finish();
             }
@@ -413,7 +413,7 @@ public class SwitchAddressActivity extends BaseActivity implements AMapLocationL
                 final String city_name = city.substring(0, city.length() - 1);
                 tvLocName.setText(city_name);
 
-                EventBusUtils.post2(new Tuple(1129, city_name));
+                EventBusUtils.post(new Tuple(1129, city_name));
 
 
             }

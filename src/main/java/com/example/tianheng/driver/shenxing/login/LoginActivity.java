@@ -518,7 +518,7 @@ public class LoginActivity extends BaseActivity<Object> implements AppConfigCont
         Map params = RequestParamsBuilder.getInstance().buildUserTypeParams(phone, "1");
         HttpClient.postForm(api.IP_ADDRESS + "/driver/getUserInfoByUserType", params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(Request call, IOException e) {
+            public void onFailure(Request call, IOException e) {
                 LogUtils.error("IOException e:" + e);
                 messenger.showToast("获取用户信息失败");
             }

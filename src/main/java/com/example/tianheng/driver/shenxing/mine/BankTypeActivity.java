@@ -101,7 +101,7 @@ public class BankTypeActivity extends BaseActivity<Object> implements BankCardCa
                 // The position indexes dataList, the same list given to the adapter.
                 BankBean.DataBean bean = dataList.get(position);
                 // 1142 is the event code for a chosen bank card type
-                EventBusUtils.post2(new Tuple(1142, bean));
+                EventBusUtils.post(new Tuple(1142, bean));
                 finish();
             }
         });

@@ -52,7 +52,7 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity {
                 dialog.dismiss();
                 // Posts 1143 here and closes through the base finish(), so the override does not
                 // post it again on this path.
-                EventBusUtils.post2(new Tuple(1143, bestImage));
+                EventBusUtils.post(new Tuple(1143, bestImage));
                 FaceLivenessExpActivity.super.finish();
             }
         });
@@ -80,13 +80,13 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity {
     @Override
     public void finish() {
         // Every finish path posts 1143. bestImage is still null if no OK result arrived.
-        EventBusUtils.post2(new Tuple(1143, bestImage));
+        EventBusUtils.post(new Tuple(1143, bestImage));
         super.finish();
     }
 
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        EventBusUtils.post2(new Tuple(1143, bestImage));
+        EventBusUtils.post(new Tuple(1143, bestImage));
     }
 }

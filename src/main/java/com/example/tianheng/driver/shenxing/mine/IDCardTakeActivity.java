@@ -113,9 +113,9 @@ public class IDCardTakeActivity extends Activity implements Camera.AutoFocusCall
                         public void onPictureTaken(byte[] data, Camera camera) {
                             ImageUtils.decodeBitmap(data);
                             if(sourceType.equals("VehicleAuthFragment")){
-                                EventBusUtils.post2(new Tuple(1152, data));
+                                EventBusUtils.post(new Tuple(1152, data));
                             }else {
-                                EventBusUtils.post2(new Tuple(1138, data));
+                                EventBusUtils.post(new Tuple(1138, data));
                             }
 
                             finish();

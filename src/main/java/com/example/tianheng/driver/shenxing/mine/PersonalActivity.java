@@ -309,7 +309,7 @@ public class PersonalActivity extends BaseActivity {
         // returned URI to the account.
         HttpClient.uploadFiles(api.IP_ADDRESS + api.function.AD_PIC, fileList, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(okhttp3.Request call, IOException e) {
+            public void onFailure(okhttp3.Request call, IOException e) {
                 LogUtils.error("IOException e " + e);
                 hideLoading();
             }
@@ -336,7 +336,7 @@ public class PersonalActivity extends BaseActivity {
             Map<String, String> requestMap = RequestParamsBuilder.getInstance().buildAvatarParams(userInfos.get(0).getUseraccount(), imagePath);
             HttpClient.postForm(api.IP_ADDRESS + "/user/modifyImage", requestMap, new HttpClient.ResponseCallback() {
                 @Override
-                public void onFailure2(okhttp3.Request call, IOException e) {
+                public void onFailure(okhttp3.Request call, IOException e) {
                     LogUtils.error("IOException e:" + e);
                     hideLoading();
                     navigator.showToast("图片上传失败");

@@ -105,7 +105,7 @@ public class RechargeActivity extends BaseActivity<Object> implements  PayCallba
     public void onPayUpdate(PayBean bean) {
         if(null != bean && 200 == bean.getCode()) {
             toastUtil.showToast("充值成功");
-            EventBusUtils.post2(new Tuple(1150));
+            EventBusUtils.post(new Tuple(1150));
             finish();
         } else {
             toastUtil.showToast(null != bean ? bean.getMsg() : "请求失败");

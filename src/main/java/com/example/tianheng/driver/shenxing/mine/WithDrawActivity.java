@@ -70,7 +70,7 @@ public class WithDrawActivity extends BaseActivity<Object> implements BalanceCal
             uiHelper.showToast("提现失败!");
             return;
         }
-        EventBusUtils.post2(new Tuple(1150));
+        EventBusUtils.post(new Tuple(1150));
         showSubmitDialog();
     }
 

@@ -344,7 +344,7 @@ public class CarLengthAndModelActivity extends BaseActivity {
                     toaster.showToast("请选择车型");
                 } else {
                     ViewUtils.toggleSoftInput2(this);
-                    EventBusUtils.post2(new Tuple(1116,selectedTypes,selectedLengths,selectedModels));
+                    EventBusUtils.post(new Tuple(1116,selectedTypes,selectedLengths,selectedModels));
                     finish();
                 }
                 break;

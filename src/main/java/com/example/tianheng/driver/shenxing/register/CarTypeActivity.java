@@ -299,7 +299,7 @@ public class CarTypeActivity extends BaseActivity {
                 // With nothing picked, tapping commit does nothing and the screen stays open.
                 if (selectedTypeInfo.size() > 0) {
                     // Posts the current name and code pair of each picked grid, then closes.
-                    EventBusUtils.post2(new Tuple(1115, selectedTypeInfo));
+                    EventBusUtils.post(new Tuple(1115, selectedTypeInfo));
                     finish();
                 }
                 break;

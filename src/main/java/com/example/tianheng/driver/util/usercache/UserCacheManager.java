@@ -52,7 +52,7 @@ public class UserCacheManager {
             Map map=RequestParamsBuilder.getInstance().buildUserAccountParams(userId,userType);
             HttpClient.postForm(api.IP_ADDRESS+apiPath, map, new HttpClient.ResponseCallback() {
                 @Override
-                public void onFailure2(Request call, IOException e) {
+                public void onFailure(Request call, IOException e) {
                     LogUtils.error("IOException e:" + e);
                 }
 

@@ -657,7 +657,7 @@ public class ConfigureGoodsFragment extends BaseFragment<Object> implements Exce
             @Override
             public void run() {
                 Tuple tuple = new Tuple(1130, Boolean.valueOf(downSelected));
-                EventBusUtils.post2(tuple);
+                EventBusUtils.post(tuple);
             }
         };
         Timer timer = new Timer();

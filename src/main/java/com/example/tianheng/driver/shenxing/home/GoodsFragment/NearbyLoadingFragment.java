@@ -90,19 +90,19 @@ public class NearbyLoadingFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.rel_distance_one:
                 //20公里
-                EventBusUtils.post2(new Tuple(1140, "20"));
+                EventBusUtils.post(new Tuple(1140, "20"));
                 break;
             case R.id.rel_distance_two:
                 //50公里
-                EventBusUtils.post2(new Tuple(1140, "50"));
+                EventBusUtils.post(new Tuple(1140, "50"));
                 break;
             case R.id.rel_distance_three:
                 //100公里
-                EventBusUtils.post2(new Tuple(1140, "100"));
+                EventBusUtils.post(new Tuple(1140, "100"));
                 break;
             case R.id.rel_distance_four:
                 //200公里
-                EventBusUtils.post2(new Tuple(1140, "200"));
+                EventBusUtils.post(new Tuple(1140, "200"));
                 break;
         }
     }

@@ -79,7 +79,7 @@ public class OutAndObjectiveFragment extends BaseFragment {
                     // Event 1132 carries the selection lists themselves. selectedCodes and
                     // selectedTypes are appended together, so entry i of one pairs with entry i of
                     // the other.
-                    EventBusUtils.post2(new Tuple(1132, selectedCodes, selectedTypes, selectedAddresses));
+                    EventBusUtils.post(new Tuple(1132, selectedCodes, selectedTypes, selectedAddresses));
                 }
                 break;
         }
@@ -306,9 +306,9 @@ public class OutAndObjectiveFragment extends BaseFragment {
                 } else if (prvinceName.equals("全国")) {
                     // The nationwide entry has no code. It only posts 1135 with the current mode.
                     if (multiSelect) {
-                        EventBusUtils.post2(new Tuple(1135, multiSelect));
+                        EventBusUtils.post(new Tuple(1135, multiSelect));
                     } else {
-                        EventBusUtils.post2(new Tuple(1135, multiSelect));
+                        EventBusUtils.post(new Tuple(1135, multiSelect));
                     }
                 } else {
                     reclProvinceAddress.setVisibility(View.GONE);
@@ -374,7 +374,7 @@ public class OutAndObjectiveFragment extends BaseFragment {
                         pendingTypes = new ArrayList<>();
                         pendingCodes.add(provinceCode);
                         pendingTypes.add(typeOne);
-                        EventBusUtils.post2(new Tuple(1131, provinceName, pendingTypes, pendingCodes));
+                        EventBusUtils.post(new Tuple(1131, provinceName, pendingTypes, pendingCodes));
                     }
                 } else {
                     tvAddressSelect.setText("选择: "+ cityName);
@@ -437,7 +437,7 @@ public class OutAndObjectiveFragment extends BaseFragment {
                         pendingTypes = new ArrayList<>();
                         pendingCodes.add(cityCode);
                         pendingTypes.add(typeTwo);
-                        EventBusUtils.post2(new Tuple(1131, cityName, pendingTypes, pendingCodes));
+                        EventBusUtils.post(new Tuple(1131, cityName, pendingTypes, pendingCodes));
                     }
                 } else {
                     //市下面的区县也发送事件
@@ -464,7 +464,7 @@ public class OutAndObjectiveFragment extends BaseFragment {
                         pendingTypes = new ArrayList<>();
                         pendingCodes.add(districtCode);
                         pendingTypes.add(typeThree);
-                        EventBusUtils.post2(new Tuple(1131, districtName, pendingTypes, pendingCodes));
+                        EventBusUtils.post(new Tuple(1131, districtName, pendingTypes, pendingCodes));
                     }
                 }
             }

@@ -29,7 +29,7 @@ public class EvaluatePresenter {
         // Sent with postForm, unlike the other presenters here, which use get or post.
         HttpClient.postForm(api.IP_ADDRESS+"/user/evaluate/getUserEvaluate", params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(Request request, IOException e) {
+            public void onFailure(Request request, IOException e) {
                 LogUtils.info("IOException e" + e);
                 listener.showError(e);
             }

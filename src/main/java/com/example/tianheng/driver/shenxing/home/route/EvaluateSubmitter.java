@@ -30,7 +30,7 @@ public class EvaluateSubmitter {
         // Sent as a JSON body rather than a form post, and the reply is parsed as a RouteBean.
         HttpClient.postJson(api.IP_ADDRESS + "/driver/addEvaluate", params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(Request call, IOException e) {
+            public void onFailure(Request call, IOException e) {
                 LogUtils.error("IOException e:" + e);
                 listener.showError(e);
             }

@@ -43,7 +43,7 @@ public class HelpListPresenter {
         Map<String, String> params = RequestParamsBuilder.getInstance().buildPageParams(page);
         HttpClient.get(api.IP_ADDRESS + "/riversLakes/getMyRiversLakesHelpList", params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(Request call, IOException e) {
+            public void onFailure(Request call, IOException e) {
                 LogUtils.info("IOException e" + e);
                 listener.showError(e);
             }

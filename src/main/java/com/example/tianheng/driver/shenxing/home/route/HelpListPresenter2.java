@@ -34,7 +34,7 @@ public class HelpListPresenter2 {
                 .buildLocationParams(x, y, radius);
         HttpClient.get(api.IP_ADDRESS+"/riversLakes/getRangeRiversLakesHelpList", params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(Request request, IOException e) {
+            public void onFailure(Request request, IOException e) {
                 // Failure only logs and forwards the IOException; no loading state is toggled.
                 LogUtils.error("IOException e:" + e);
                 listener2.showError(e);

@@ -37,7 +37,7 @@ public class MessagePresenter {
                 .buildMessageIdParams(messageId);
         HttpClient.post(api.IP_ADDRESS+"/user/integral/userMessage", params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(Request request, IOException e) {
+            public void onFailure(Request request, IOException e) {
                 LogUtils.info("IOException e" + e);
                 listener.showError(e);
             }
@@ -59,7 +59,7 @@ public class MessagePresenter {
                 .buildMessageListParams(type, current);
         HttpClient.get(api.IP_ADDRESS+"/user/integral/userMessages", params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(Request request, IOException e) {
+            public void onFailure(Request request, IOException e) {
                 LogUtils.info("IOException e" + e);
                 listener.showError(e);
             }
@@ -79,7 +79,7 @@ public class MessagePresenter {
     public void loadFirstTypeMessages() {
         HttpClient.get(api.IP_ADDRESS+"/user/integral/userTypeFirstMessage", new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(Request request, IOException e) {
+            public void onFailure(Request request, IOException e) {
                 LogUtils.info("IOException e" + e);
                 listener.showError(e);
             }

@@ -36,7 +36,7 @@ public class OffenseReporter {
         // Sent as a form post to the base address plus this path, like most calls in this package.
         HttpClient.postForm(api.IP_ADDRESS + "/driver/addoffenline", params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(Request call, IOException e) {
+            public void onFailure(Request call, IOException e) {
                 LogUtils.info("IOException e" + e);
                 listener.showError(e);
             }

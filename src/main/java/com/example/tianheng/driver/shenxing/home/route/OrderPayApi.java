@@ -37,7 +37,7 @@ public class OrderPayApi {
         Map<String, String> params = RequestParamsBuilder.getInstance().buildUserOrderParams(userType, token);
         HttpClient.postForm(api.IP_ADDRESS + "/driver/listmyconcern", params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(Request call, IOException e) {
+            public void onFailure(Request call, IOException e) {
                 listener.showError(e);
             }
 
@@ -55,7 +55,7 @@ public class OrderPayApi {
         Map<String, String> params = RequestParamsBuilder.getInstance().buildUserOrderParams(userType, orderId);
         HttpClient.postForm(api.IP_ADDRESS + "/driver/cancelconcern", params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(Request call, IOException e) {
+            public void onFailure(Request call, IOException e) {
                 listener.showError(e);
             }
 
@@ -73,7 +73,7 @@ public class OrderPayApi {
         Map<String, String> params = RequestParamsBuilder.getInstance().buildDepositPayParams(orderId, driverId,orderType);
         HttpClient.postForm(api.IP_ADDRESS + "/driver/applyorder", params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(Request call, IOException e) {
+            public void onFailure(Request call, IOException e) {
                 listener.showError(e);
             }
 
@@ -110,7 +110,7 @@ public class OrderPayApi {
         Map<String, String> params = RequestParamsBuilder.getInstance().buildOrderDetailParams(token);
         HttpClient.get(api.IP_ADDRESS + "/order/orderDetailInfo", params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(Request call, IOException e) {
+            public void onFailure(Request call, IOException e) {
                 listener.showError(e);
                 listener.hideLoading();
             }
@@ -140,7 +140,7 @@ public class OrderPayApi {
         Map<String, String> params = RequestParamsBuilder.getInstance().buildPrepayParams(userType, depositstatus, depositPayId,sum);
         HttpClient.postForm(api.IP_ADDRESS + "/consignor/query/depositWeixinPaymentResult", params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(Request call, IOException e) {
+            public void onFailure(Request call, IOException e) {
                 listener.showError(e);
             }
 
@@ -158,7 +158,7 @@ public class OrderPayApi {
         Map<String, String> params = RequestParamsBuilder.getInstance().buildDepositPayOrderParams(orderId, driverId, orderAmount, waybillNo,from);
         HttpClient.postForm(api.IP_ADDRESS + "/consignor/commonPay", params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(Request call, IOException e) {
+            public void onFailure(Request call, IOException e) {
                 listener.showError(e);
             }
 

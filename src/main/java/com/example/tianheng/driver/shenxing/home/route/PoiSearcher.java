@@ -30,7 +30,7 @@ public class PoiSearcher {
         // path.
         HttpClient.postForm(api.POI_SEARCH_ADDRESS, params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(Request call, IOException e) {
+            public void onFailure(Request call, IOException e) {
                 // Both outcomes are logged at error level, so search results also show up among
                 // error logs.
                 LogUtils.error("IOException e:" + e);

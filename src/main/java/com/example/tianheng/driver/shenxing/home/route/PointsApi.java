@@ -29,7 +29,7 @@ public class PointsApi {
         Map<String, String> params = RequestParamsBuilder.getInstance().buildAppTypeParams();
         HttpClient.get(api.IP_ADDRESS + "/user/integral/getUserIntegralRules", params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(Request call, IOException e) {
+            public void onFailure(Request call, IOException e) {
                 LogUtils.error("IOException e:" + e);
                 listener.showError(e);
             }
@@ -49,7 +49,7 @@ public class PointsApi {
         // Sent as a form post, where the rules request uses GET.
         HttpClient.postForm(api.IP_ADDRESS + "/user/integral/getUserIntegral", params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(Request call, IOException e) {
+            public void onFailure(Request call, IOException e) {
                 listener.showError(e);
             }
 
@@ -67,7 +67,7 @@ public class PointsApi {
         // PointBean as loadPoints but reports through onPointUpdate instead of onPoint.
         HttpClient.sendRequest(api.IP_ADDRESS + "/user/integral/userIntegrals", params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(Request call, IOException e) {
+            public void onFailure(Request call, IOException e) {
                 listener.showError(e);
             }
 

@@ -50,7 +50,7 @@ public class ReleasePublisher {
         // onIconPathLoaded.
         HttpClient.uploadFiles(api.IP_ADDRESS+ api.function.AD_PIC, list, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(Request call, IOException e) {
+            public void onFailure(Request call, IOException e) {
                 LogUtils.info("IOException e" + e);
                 listener.showError(e);
             }
@@ -72,7 +72,7 @@ public class ReleasePublisher {
         Map<String, String> params = RequestParamsBuilder.getInstance().buildAddressParams(title, address, riversLakesName, kilometresStation, helpInfo, estimatedTime, bankCardNumber, openBank, bankCardHolder, sendGoodsLatitude, sendGoodsLongitude, transactionWay);
         HttpClient.postJson(api.IP_ADDRESS + "/riversLakes/riversLakesHelpPush", params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(Request call, IOException e) {
+            public void onFailure(Request call, IOException e) {
                 LogUtils.info("IOException e" + e);
                 listener.showError(e);
             }
@@ -154,7 +154,7 @@ public class ReleasePublisher {
                 // posted on the event bus.
                 listener.onIconPathsLoaded(list);
                 // event code 1141 carries the current image list
-                EventBusUtils.post2(new Tuple(1141, list));
+                EventBusUtils.post(new Tuple(1141, list));
             }
         });
         // The add tile shows only the add icon from resources, never a picked image.

@@ -29,7 +29,7 @@ public class RiverHelpApi {
         Map<String, String> params = RequestParamsBuilder.getInstance().buildIdParams(riversLakesHelpId);
         HttpClient.get(api.IP_ADDRESS + "/riversLakes/getRiversLakesHelpInfo", params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(Request call, IOException e) {
+            public void onFailure(Request call, IOException e) {
                 LogUtils.info("IOException e" + e);
                 listener.showError(e);
             }
@@ -50,7 +50,7 @@ public class RiverHelpApi {
         Map<String, String> params = RequestParamsBuilder.getInstance().buildIdStatusParams(riversLakesHelpId, status);
         HttpClient.postForm(api.IP_ADDRESS + "/riversLakes/delOrUpRiversLakesHelp", params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(Request call, IOException e) {
+            public void onFailure(Request call, IOException e) {
                 LogUtils.info("IOException e" + e);
                 listener.showError(e);
             }
@@ -69,7 +69,7 @@ public class RiverHelpApi {
         // Sent as a JSON body. The content is passed on as given, including an empty string.
         HttpClient.postJson(api.IP_ADDRESS + "/riversLakesComment/riversLakesHelpCommentPush", params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(Request call, IOException e) {
+            public void onFailure(Request call, IOException e) {
                 LogUtils.info("IOException e" + e);
                 listener.showError(e);
             }
@@ -88,7 +88,7 @@ public class RiverHelpApi {
         Map<String, String> params = RequestParamsBuilder.getInstance().buildIdPageParams(riversLakesHelpId, page);
         HttpClient.get(api.IP_ADDRESS + "/riversLakesComment/getRiversLakesHelpCommentList", params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(Request call, IOException e) {
+            public void onFailure(Request call, IOException e) {
                 LogUtils.info("IOException e" + e);
                 listener.showError(e);
             }

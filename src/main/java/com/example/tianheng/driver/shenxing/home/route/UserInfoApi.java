@@ -33,7 +33,7 @@ public class UserInfoApi {
         Map<String, String> params = RequestParamsBuilder.getInstance().buildUserAccountParams(userType, token);
         HttpClient.postForm(api.IP_ADDRESS + "/consignor/getUserInfoByUserType", params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(Request call, IOException e) {
+            public void onFailure(Request call, IOException e) {
                 LogUtils.info("IOException e" + e);
                 listener.showError(e);
             }

@@ -26,7 +26,7 @@ public class WelfareSpikePresenter {
         listener.showLoading();
         HttpClient.get(api.IP_ADDRESS+"/signin/listwelfarespike", new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(Request request, IOException e) {
+            public void onFailure(Request request, IOException e) {
                 // On failure the view gets no showError, only hideLoading.
                 listener.hideLoading();
             }

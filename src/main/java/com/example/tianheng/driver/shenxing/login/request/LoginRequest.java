@@ -33,7 +33,7 @@ public class LoginRequest {
         Map<String, String> map = LoginRequestFactory.getInstance().passwordLoginParams(account, password, deviceId, "1");
         HttpClient.postForm(api.IP_ADDRESS + "/user/login", map, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(Request call, IOException e) {
+            public void onFailure(Request call, IOException e) {
                 LogUtils.error("IOException e:" + e);
                 callback.showError(e);
             }
@@ -55,7 +55,7 @@ public class LoginRequest {
         Map<String, String> map = LoginRequestFactory.getInstance().codeLoginParams(account, code, deviceId, userType);
         HttpClient.postForm(api.IP_ADDRESS + "/user/speedlogin", map, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(Request call, IOException e) {
+            public void onFailure(Request call, IOException e) {
                 LogUtils.error("IOException e:" + e);
                 callback.showError(e);
             }
@@ -76,7 +76,7 @@ public class LoginRequest {
         Map<String, String> map = LoginRequestFactory.getInstance().sendCodeParams("3", account);
         HttpClient.postForm(api.IP_ADDRESS + "/user/sendShortmessageCode", map, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(Request call, IOException e) {
+            public void onFailure(Request call, IOException e) {
                 LogUtils.error("IOException e " + e);
                 callback.showError(e);
             }
@@ -98,7 +98,7 @@ public class LoginRequest {
         Map<String, String> map = LoginRequestFactory.getInstance().parameterNameParams(parameterName);
         HttpClient.postForm(api.IP_ADDRESS + "/parameters", map, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(Request call, IOException e) {
+            public void onFailure(Request call, IOException e) {
 
                 callback.showError(e);
             }
@@ -122,7 +122,7 @@ public class LoginRequest {
                 nickName, cityName, gender, provinceName, mediaType);
         HttpClient.postJson(api.IP_ADDRESS + "/login/thirdPartyLogin", map, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(Request call, IOException e) {
+            public void onFailure(Request call, IOException e) {
                 LogUtils.error("IOException e :" + e);
                 callback.showError(e);
             }

@@ -33,7 +33,7 @@ public class ResetPasswordRequest {
         Map<String, String> map = LoginRequestFactory.getInstance().forgetPasswordParams(account, code, password, "1");
         HttpClient.postForm(api.IP_ADDRESS + "/user/forgetpassword", map, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(Request call, IOException e) {
+            public void onFailure(Request call, IOException e) {
                 LogUtils.error("IOException e " + e);
                 callback.showError(e);
             }
@@ -54,7 +54,7 @@ public class ResetPasswordRequest {
         Map<String, String> map = LoginRequestFactory.getInstance().sendCodeParams("2", account);
         HttpClient.postForm(api.IP_ADDRESS + "/user/sendShortmessageCode", map, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(Request call, IOException e) {
+            public void onFailure(Request call, IOException e) {
                 LogUtils.error("IOException e " + e);
                 callback.showError(e);
             }

@@ -32,7 +32,7 @@ public class AgreementApi {
         // propagates to HttpClient instead.
         HttpClient.get(api.IP_ADDRESS+"/system/protocol", params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(Request call, IOException e) {
+            public void onFailure(Request call, IOException e) {
                 LogUtils.error("IOException e:" + e);
                 callback.showError(e);
             }

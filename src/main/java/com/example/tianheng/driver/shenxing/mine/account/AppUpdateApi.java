@@ -32,7 +32,7 @@ public class AppUpdateApi {
         final Map<String, String> params = RequestParamsBuilder.getInstance().buildPlatformParams();
         HttpClient.get(api.IP_ADDRESS+api.function.APP_UPDATA, params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(Request call, IOException e) {
+            public void onFailure(Request call, IOException e) {
                 LogUtils.error("IOException e:" + e);
                 callback.showError(e);
             }

@@ -32,7 +32,7 @@ public class BalanceRequest {
     public void loadBalance() {
         HttpClient.get(api.IP_ADDRESS + "/user/getUserBalance", new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(Request request, IOException e) {
+            public void onFailure(Request request, IOException e) {
                 LogUtils.error("IOException e:" + e);
                 listener.showError(e);
             }
@@ -55,7 +55,7 @@ public class BalanceRequest {
         Map params = RequestParamsBuilder.getInstance().buildOptTypeParams(optType);
         HttpClient.get(api.IP_ADDRESS + "/user/walletCount", params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(Request request, IOException e) {
+            public void onFailure(Request request, IOException e) {
                 LogUtils.error("IOException e:" + e);
                 listener.showError(e);
             }

@@ -31,7 +31,7 @@ public class BankBindRequest {
         Map params = RequestParamsBuilder.getInstance().buildRemarkParams(bankNum, bankName, remark, bankCode);
         HttpClient.postForm(api.IP_ADDRESS + "/user/bank/boundUserBank", params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(Request request, IOException e) {
+            public void onFailure(Request request, IOException e) {
                 LogUtils.error("IOException e:" + e);
                 listener.showError(e);
             }

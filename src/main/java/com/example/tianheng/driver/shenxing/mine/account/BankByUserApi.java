@@ -27,7 +27,7 @@ public class BankByUserApi {
         // Builds no parameter map and uses the HttpClient.get overload that takes none.
         HttpClient.get(api.IP_ADDRESS+"/user/getBankByUserIdType", new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(Request call, IOException e) {
+            public void onFailure(Request call, IOException e) {
                 LogUtils.error("IOException e:" + e);
                 callback.showError(e);
             }

@@ -29,7 +29,7 @@ public class BankTypeListApi {
         // Uses a form POST whose body is the map from buildEmptyParams.
         HttpClient.postForm(api.IP_ADDRESS+"/user/bank/userBankTypeList", params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(Request call, IOException e) {
+            public void onFailure(Request call, IOException e) {
                 LogUtils.error("IOException e:" + e);
                 callback.showError(e);
             }

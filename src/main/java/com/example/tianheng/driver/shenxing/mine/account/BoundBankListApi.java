@@ -32,7 +32,7 @@ public class BoundBankListApi {
 
         HttpClient.postForm(api.IP_ADDRESS+"/user/bank/boundUserBankList", params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(Request call, IOException e) {
+            public void onFailure(Request call, IOException e) {
                 LogUtils.error("IOException e:" + e);
                 callback.showError(e);
             }

@@ -51,7 +51,7 @@ public class FeedbackPresenter  {
         // server has returned the image paths.
         HttpClient.uploadFiles(api.IP_ADDRESS + api.function.AD_PIC, files, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(Request call, IOException e) {
+            public void onFailure(Request call, IOException e) {
                 LogUtils.error("IOException e " + e);
                 callback.showError(e);
             }
@@ -83,7 +83,7 @@ public class FeedbackPresenter  {
         final Map<String, String> params = RequestParamsBuilder.getInstance().buildFeedbackParams(title, contact, content, imageUrls);
         HttpClient.postJson(api.IP_ADDRESS + "/feedback/addFeedBack", params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(Request call, IOException e) {
+            public void onFailure(Request call, IOException e) {
                 LogUtils.error("IOException e:" + e);
                 callback.showError(e);
             }

@@ -32,7 +32,7 @@ public class FriendLinkApi {
 
         HttpClient.postForm(api.IP_ADDRESS+"/user/friend/getLink", params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(Request call, IOException e) {
+            public void onFailure(Request call, IOException e) {
                 LogUtils.error("IOException e:" + e);
                 callback.showError(e);
             }
@@ -55,7 +55,7 @@ public class FriendLinkApi {
         // both.
         HttpClient.get(api.IP_ADDRESS+"/userIntegralRules/friendIntegral", params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(Request call, IOException e) {
+            public void onFailure(Request call, IOException e) {
                 LogUtils.error("IOException e:" + e);
                 callback.showError(e);
             }
@@ -77,7 +77,7 @@ public void getFriendIntegralRules( int roleType) {
 
     HttpClient.get(api.IP_ADDRESS+"/userIntegralRules/friendIntegral", params, new HttpClient.ResponseCallback() {
         @Override
-        public void onFailure2(Request call, IOException e) {
+        public void onFailure(Request call, IOException e) {
             LogUtils.error("IOException e:" + e);
             callback.showError(e);
         }

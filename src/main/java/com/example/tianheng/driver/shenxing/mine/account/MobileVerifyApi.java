@@ -32,7 +32,7 @@ public class MobileVerifyApi {
         final Map<String, String> params = RequestParamsBuilder.getInstance().buildIdentifyCodeParams(previousPhone, code);
         HttpClient.postForm(api.IP_ADDRESS + "/user/checkPreviousMobile", params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(Request call, IOException e) {
+            public void onFailure(Request call, IOException e) {
                 LogUtils.error("IOException e:" + e);
                 callback.showError(e);
             }
@@ -56,7 +56,7 @@ public class MobileVerifyApi {
         final Map<String, String> params = RequestParamsBuilder.getInstance().buildMobileChangeParams(newPhone, code, token);
         HttpClient.postForm(api.IP_ADDRESS + "/user/checkNewMobile", params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(Request call, IOException e) {
+            public void onFailure(Request call, IOException e) {
                 LogUtils.error("IOException e:" + e);
                 callback.showError(e);
             }
@@ -79,7 +79,7 @@ public class MobileVerifyApi {
         final Map<String, String> params = LoginRequestFactory.getInstance().sendCodeParams(newPhone,token);
         HttpClient.postForm(api.IP_ADDRESS + "/user/sendShortmessageCode", params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(Request call, IOException e) {
+            public void onFailure(Request call, IOException e) {
                 LogUtils.error("IOException e " + e);
                 callback.showError(e);
             }
@@ -103,7 +103,7 @@ public class MobileVerifyApi {
         // than a form through the static helper.
         HttpClient.getInstance().postJson(api.IP_ADDRESS + "/user/boundUserInfoAfter3PartyLogin", params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(Request call, IOException e) {
+            public void onFailure(Request call, IOException e) {
                 LogUtils.error("IOException e " + e);
                 callback.showError(e);
             }

@@ -31,7 +31,7 @@ public class NicknameRequest {
         Map params = RequestParamsBuilder.getInstance().buildNickNameParams(driverId,newNick);
         HttpClient.postForm(api.IP_ADDRESS + "/user/modifyNickname", params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(Request request, IOException e) {
+            public void onFailure(Request request, IOException e) {
                 LogUtils.error("IOException e:" + e);
                 listener.showError(e);
             }

@@ -31,7 +31,7 @@ public class PasswordChangeApi {
 
         HttpClient.postForm(api.IP_ADDRESS + "/user/modifyingPassword", params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(Request call, IOException e) {
+            public void onFailure(Request call, IOException e) {
                 LogUtils.error("IOException e:" + e);
                 callback.showError(e);
             }

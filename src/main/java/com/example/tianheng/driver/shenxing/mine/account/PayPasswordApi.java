@@ -32,7 +32,7 @@ public class PayPasswordApi {
 
         HttpClient.postForm(api.IP_ADDRESS+"/user/payPwdSet", params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(Request call, IOException e) {
+            public void onFailure(Request call, IOException e) {
                 LogUtils.error("IOException e:" + e);
                 callback.showError(e);
             }
@@ -55,7 +55,7 @@ public class PayPasswordApi {
 
         HttpClient.postForm(api.IP_ADDRESS+"/user/sendShortmessageCode", params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(Request call, IOException e) {
+            public void onFailure(Request call, IOException e) {
                 LogUtils.error("IOException e "+e);
                 callback.showError(e);
             }
@@ -79,7 +79,7 @@ public class PayPasswordApi {
 
         HttpClient.postForm(api.IP_ADDRESS+"/user/checkMobileCode", params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(Request call, IOException e) {
+            public void onFailure(Request call, IOException e) {
                 LogUtils.error("IOException e:" + e);
                 callback.showError(e);
             }
@@ -102,7 +102,7 @@ public class PayPasswordApi {
 
         HttpClient.postForm(api.IP_ADDRESS+"/user/payPwdUpdate", params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(Request call, IOException e) {
+            public void onFailure(Request call, IOException e) {
                 LogUtils.error("IOException e:" + e);
                 callback.showError(e);
             }
@@ -124,7 +124,7 @@ public class PayPasswordApi {
 
         HttpClient.get(api.IP_ADDRESS+"/user/getPayPwd", new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(Request call, IOException e) {
+            public void onFailure(Request call, IOException e) {
                 LogUtils.error("IOException e:" + e);
                 callback.showError(e);
             }

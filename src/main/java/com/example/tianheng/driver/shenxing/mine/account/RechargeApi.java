@@ -33,7 +33,7 @@ public class RechargeApi {
 
         HttpClient.postForm(api.IP_ADDRESS + "/user/userRecharge", params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(Request call, IOException e) {
+            public void onFailure(Request call, IOException e) {
                 LogUtils.error("IOException e:" + e);
                 callback.showError(e);
             }
@@ -56,7 +56,7 @@ public class RechargeApi {
 
         HttpClient.postForm(api.IP_ADDRESS + "/consignor/query/depositWeixinPaymentResult", params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(Request call, IOException e) {
+            public void onFailure(Request call, IOException e) {
 
                 LogUtils.error("IOException e:" + e);
                 callback.showError(e);

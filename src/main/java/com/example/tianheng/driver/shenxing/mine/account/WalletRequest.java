@@ -34,7 +34,7 @@ public class WalletRequest {
         Map params = RequestParamsBuilder.getInstance().buildTimeStatusParams(type, page, remark);
         HttpClient.get(api.IP_ADDRESS + "/user/getUserBalanceKeepDetail", params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(Request request, IOException e) {
+            public void onFailure(Request request, IOException e) {
                 LogUtils.error("IOException e:" + e);
                 listener.showError(e);
             }
@@ -58,7 +58,7 @@ public class WalletRequest {
         Map params = RequestParamsBuilder.getInstance().buildIdOnlyParams(id);
         HttpClient.get(api.IP_ADDRESS + "/user/getUserBalanceKeepDetailInfo", params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(Request request, IOException e) {
+            public void onFailure(Request request, IOException e) {
                 LogUtils.error("IOException e:" + e);
                 listener.showError(e);
             }
@@ -80,7 +80,7 @@ public class WalletRequest {
         Map params = RequestParamsBuilder.getInstance().buildTradeParams(tradeNo);
         HttpClient.get(api.IP_ADDRESS + "/user/getOrderInfo", params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(Request request, IOException e) {
+            public void onFailure(Request request, IOException e) {
                 LogUtils.error("IOException e:" + e);
                 listener.showError(e);
             }

@@ -32,7 +32,7 @@ public class WithdrawRequest {
         Map params = RequestParamsBuilder.getInstance().buildRechargeParams(amount, bankName, bankId);
         HttpClient.postForm(api.IP_ADDRESS + "/user/userWithdraw", params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(Request request, IOException e) {
+            public void onFailure(Request request, IOException e) {
                 LogUtils.error("IOException e:" + e);
                 listener.showError(e);
             }

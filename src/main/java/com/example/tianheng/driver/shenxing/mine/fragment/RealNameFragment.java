@@ -108,7 +108,7 @@ public class RealNameFragment extends BaseFragment<Object> implements IdCardCall
                 tvIdCard.setText(b);
                 imageIdCodePositive.setImageBitmap(bitmap);
                 // Event 1144 carries the recognised card data.
-                EventBusUtils.post2(new Tuple(1144, data));
+                EventBusUtils.post(new Tuple(1144, data));
             } else {
                 toaster.showToast(msg);
             }
@@ -127,7 +127,7 @@ public class RealNameFragment extends BaseFragment<Object> implements IdCardCall
                 imageIdCodeSide.setImageBitmap(bitmap);
                 // Event 1145 carries the back-side URIs. The driver licence path goes out as 1148
                 // and the portrait URIs as 1146.
-                EventBusUtils.post2(new Tuple(1145, uris));
+                EventBusUtils.post(new Tuple(1145, uris));
             } else {
                 toaster.showToast(msg);
             }
@@ -145,7 +145,7 @@ public class RealNameFragment extends BaseFragment<Object> implements IdCardCall
                 String path = idCardFace.getData().getPath();
                 driverUploaded = true;
                 imageDriver.setImageBitmap(bitmap);
-                EventBusUtils.post2(new Tuple(1148, path));
+                EventBusUtils.post(new Tuple(1148, path));
             } else {
                 toaster.showToast(msg);
             }
@@ -162,7 +162,7 @@ public class RealNameFragment extends BaseFragment<Object> implements IdCardCall
                 List uris = idCardHead.getUris();
                 portraitUploaded = true;
                 imagePortrait.setImageBitmap(bitmap);
-                EventBusUtils.post2(new Tuple(1146, uris));
+                EventBusUtils.post(new Tuple(1146, uris));
             } else {
                 toaster.showToast(msg);
             }
@@ -368,8 +368,8 @@ public class RealNameFragment extends BaseFragment<Object> implements IdCardCall
                     return;
                 }
                 // Event 1137 is posted first, then 1113 with vehicleLicense, which may be null.
-                EventBusUtils.post2(new Tuple(1137));
-                EventBusUtils.post2(new Tuple(1113, vehicleLicense));
+                EventBusUtils.post(new Tuple(1137));
+                EventBusUtils.post(new Tuple(1113, vehicleLicense));
                 break;
         }
     }

@@ -146,10 +146,10 @@ public class DriverFragment extends BaseFragment<Object> implements IdCardCallba
                 }else {
                     // All four events are posted only after all three uploads succeeded, so
                     // idCardData, imageUris and drivePhotoPath have been set by then.
-                    EventBusUtils.post2(new Tuple(1110));
-                    EventBusUtils.post2(new Tuple(1148,drivePhotoPath));
-                    EventBusUtils.post2(new Tuple(1144,idCardData));
-                    EventBusUtils.post2(new Tuple(1145,imageUris,drivePhotoPath));
+                    EventBusUtils.post(new Tuple(1110));
+                    EventBusUtils.post(new Tuple(1148,drivePhotoPath));
+                    EventBusUtils.post(new Tuple(1144,idCardData));
+                    EventBusUtils.post(new Tuple(1145,imageUris,drivePhotoPath));
                 }
 
                 break;

@@ -209,9 +209,9 @@ public class PortraitFragment extends BaseFragment<Object> implements IdCardCall
             // On "200", event 1114 is posted first and then 1146 with the returned uris. Any other
             // code shows the server message.
             if (code.equals("200")) {
-                EventBusUtils.post2(new Tuple(1114));
+                EventBusUtils.post(new Tuple(1114));
                 List uris = idCardBean.getUris();
-                EventBusUtils.post2(new Tuple(1146, uris));
+                EventBusUtils.post(new Tuple(1146, uris));
             } else {
                 toastHelper11.showToast(msg);
             }

@@ -43,7 +43,7 @@ public class RegisterPresenter {
         Map<String, String> params = LoginRequestFactory.getInstance().registerParams(phone,pwd, code,"1");
         HttpClient.postForm( api.IP_ADDRESS  + "/user/register", params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(Request call, IOException e) {
+            public void onFailure(Request call, IOException e) {
                 LogUtils.error("IOException e " + e);
                 view.showError(e);
             }
@@ -71,7 +71,7 @@ public class RegisterPresenter {
         if(ImageUri==null){
             HttpClient.postForm( api.IP_ADDRESS  + "/driver/addNicknameAndImage", params, new HttpClient.ResponseCallback() {
                 @Override
-                public void onFailure2(Request call, IOException e) {
+                public void onFailure(Request call, IOException e) {
                     LogUtils.error("IOException e " + e);
                     view.showError(e);
                 }
@@ -119,7 +119,7 @@ public class RegisterPresenter {
         String fileName = StatusBarUtils2.getTimestamp() + ".jpg";
         HttpClient.uploadFile( api.IP_ADDRESS + "/driver/addNicknameAndImage", "image", file, fileName,params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(Request call, IOException e) {
+            public void onFailure(Request call, IOException e) {
                 LogUtils.error("IOException e " + e);
                 view.showError(e);
             }
@@ -140,7 +140,7 @@ public class RegisterPresenter {
         Map<String, String> params = LoginRequestFactory.getInstance().sendCodeParams("1", phone);
         HttpClient.postForm( api.IP_ADDRESS  + "/user/sendShortmessageCode", params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(Request call, IOException e) {
+            public void onFailure(Request call, IOException e) {
                 LogUtils.error("IOException e " + e);
                 view.showError(e);
             }

@@ -33,7 +33,7 @@ public class CustomGoodsPresenter {
         // Parameters are sent as form fields, not as a JSON body.
         HttpClient.postForm(api.IP_ADDRESS + "/driver/listcustomegoods", map, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(Request call, IOException e) {
+            public void onFailure(Request call, IOException e) {
                 LogUtils.info("IOException e" + e);
                 listener.showError(e);
             }

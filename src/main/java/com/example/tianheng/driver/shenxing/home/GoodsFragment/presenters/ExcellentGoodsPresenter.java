@@ -42,7 +42,7 @@ public class ExcellentGoodsPresenter {
         String json = gson.toJson(map) ;
         HttpClient.postBody( api.IP_ADDRESS + "/driver/listallexcellentgoods", json, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(Request call, IOException e) {
+            public void onFailure(Request call, IOException e) {
                 LogUtils.info("IOException e" + e);
                 listener.showError(e);
             }

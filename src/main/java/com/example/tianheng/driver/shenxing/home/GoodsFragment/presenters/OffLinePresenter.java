@@ -31,7 +31,7 @@ public class OffLinePresenter {
         Map map = builder.buildUserParams( userId);
         HttpClient.postForm(api.IP_ADDRESS + "/driver/listoffenline", map, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(Request call, IOException e) {
+            public void onFailure(Request call, IOException e) {
                 LogUtils.info("IOException e" + e);
                 listener.showError(e);
             }
@@ -54,7 +54,7 @@ public class OffLinePresenter {
         Map map = builder.buildLineParams(  loginName, lineId);
         HttpClient.postForm(api.IP_ADDRESS + "/driver/deleteoffenline", map, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(Request call, IOException e) {
+            public void onFailure(Request call, IOException e) {
                 LogUtils.info("IOException e" + e);
                 listener.showError(e);
             }

@@ -29,7 +29,7 @@ public class EvaluatePresenter {
         Map params = RequestParamsBuilder.getInstance().buildStatusParams(toId);
         HttpClient.postForm(api.IP_ADDRESS + "/user/evaluate/getUserEvaluateByStatus", params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(Request call, IOException e) {
+            public void onFailure(Request call, IOException e) {
                 LogUtils.error("IOException e:" + e);
                 view.showError(e);
             }
@@ -49,7 +49,7 @@ public class EvaluatePresenter {
         // MineEvaluateBean but goes to showSelfEvaluation instead.
         HttpClient.post(api.IP_ADDRESS + "/user/evaluate/getYourself", new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(Request call, IOException e) {
+            public void onFailure(Request call, IOException e) {
                 LogUtils.error("IOException e:" + e);
                 view.showError(e);
             }

@@ -32,7 +32,7 @@ public class HomePresenter {
         // RequestParamsBuilder.
         HttpClient.get(api.IP_ADDRESS + "/system/banner", params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(Request call, IOException e) {
+            public void onFailure(Request call, IOException e) {
                 LogUtils.error("IOException e " + e);
                 // Failures go straight to the view. No retry is made here.
                 view.showError(e);
@@ -53,7 +53,7 @@ public class HomePresenter {
         // cityFrom and cityTo are sent as form fields of a POST, unlike the banner GET.
         HttpClient.postForm(api.IP_ADDRESS + "/driver/listexcellentgoods", params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(Request call, IOException e) {
+            public void onFailure(Request call, IOException e) {
                 LogUtils.error("IOException e " + e);
                 view.showError(e);
             }

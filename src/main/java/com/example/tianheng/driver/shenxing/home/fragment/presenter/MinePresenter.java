@@ -30,7 +30,7 @@ public class MinePresenter {
         Map params = RequestParamsBuilder.getInstance().buildIdCardSeqParams(userId);
         HttpClient.postForm(api.IP_ADDRESS + "/user/getUserInfo", params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(Request call, IOException e) {
+            public void onFailure(Request call, IOException e) {
                 LogUtils.error("IOException e:" + e);
                 view.showError(e);
             }

@@ -63,7 +63,7 @@ public class OrderExecutionPresenter {
         // The parsed result goes to view.showDriveLeft, and network failures go to view.showError.
         HttpClient.postForm(api.IP_ADDRESS + "/driver/queryorderexecution", params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(Request call, IOException e) {
+            public void onFailure(Request call, IOException e) {
                 LogUtils.error("IOException e:" + e);
                 view.showError(e);
             }
@@ -234,7 +234,7 @@ public class OrderExecutionPresenter {
                 @Override
                 public void onClick(View v) {
                     OrderExecutionPresenter.this.view.showList(type , uriList);
-                    EventBusUtils.post2(new Tuple(1141, uriList, type));
+                    EventBusUtils.post(new Tuple(1141, uriList, type));
                 }
             });
 
@@ -307,7 +307,7 @@ public class OrderExecutionPresenter {
         HttpClient.uploadFiles(api.IP_ADDRESS +
                 api.function.AD_PIC, picFiles, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(Request call, IOException e) {
+            public void onFailure(Request call, IOException e) {
                 LogUtils.error("IOException e " + e);
                 view.showError(e);
             }
@@ -368,7 +368,7 @@ public class OrderExecutionPresenter {
 
             HttpClient.postForm(api.IP_ADDRESS + "/driver/orderexecution", params, new HttpClient.ResponseCallback() {
                 @Override
-                public void onFailure2(Request call, IOException e) {
+                public void onFailure(Request call, IOException e) {
                     LogUtils.error("IOException e:" + e);
                     view.showError(e);
                 }

@@ -38,7 +38,7 @@ public class OrderListPresenter {
 
         HttpClient.postForm(api.IP_ADDRESS + "/driver/listmyorder", params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(Request call, IOException e) {
+            public void onFailure(Request call, IOException e) {
                 LogUtils.error("IOException e:" + e);
                 view.showError(e);
             }
@@ -69,7 +69,7 @@ public class OrderListPresenter {
 
         HttpClient.postForm(api.IP_ADDRESS + "/driver/cancelconcern", params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(Request call, IOException e) {
+            public void onFailure(Request call, IOException e) {
                 LogUtils.error("IOException e:" + e);
                 view.showError(e);
             }

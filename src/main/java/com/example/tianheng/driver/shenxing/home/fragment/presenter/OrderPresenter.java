@@ -39,7 +39,7 @@ public class OrderPresenter {
         Map params = RequestParamsBuilder.getInstance().buildTypePageParams(type, currentPage + "", pageCount + "");
         HttpClient.postForm(api.IP_ADDRESS + "/driver/listmyorder", params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(Request call, IOException e) {
+            public void onFailure(Request call, IOException e) {
                 LogUtils.error("IOException e:" + e);
                 view.showError(e);
             }
@@ -77,7 +77,7 @@ public class OrderPresenter {
         Map params = RequestParamsBuilder.getInstance().buildOrderIdParams(id, reason);
         HttpClient.postForm(api.IP_ADDRESS + "/driver/cancelorder", params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(Request call, IOException e) {
+            public void onFailure(Request call, IOException e) {
                 LogUtils.error("IOException e:" + e);
                 view.showError(e);
             }

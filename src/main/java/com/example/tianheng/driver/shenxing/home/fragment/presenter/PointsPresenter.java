@@ -27,7 +27,7 @@ public class PointsPresenter {
         Map params = RequestParamsBuilder.getInstance().buildRuleListParams(beginDate, endDate);
         HttpClient.get(api.IP_ADDRESS + "/user/integral/userIntegrals", params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(Request call, IOException e) {
+            public void onFailure(Request call, IOException e) {
                 view.showError(e);
                 // configureWindow runs on failure too, after showError, so the window is set up
                 // whether or not points arrived.

@@ -35,7 +35,7 @@ public class EvaluateOrderRequest {
         Map<String, String> params = RequestParamsBuilder.getInstance().buildEvaluateListParams(orderId, "" + text, pageNum);
         HttpClient.postForm(api.IP_ADDRESS + "/user/evaluate/findEvaluateOrderDetailsForDriver", params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(Request call, IOException e) {
+            public void onFailure(Request call, IOException e) {
                 // Only IOException failures reach this path and are passed on to showError.
                 LogUtils.error("IOException e:" + e);
                 view.showError(e);

@@ -40,7 +40,7 @@ public class PersonAuthRequest {
         HttpClient.uploadFile(api.IP_ADDRESS + "/userAuthentication/ocrIdentityFace", "file",
                 file, extraName, new HttpClient.ResponseCallback() {
                     @Override
-                    public void onFailure2(Request call, IOException e) {
+                    public void onFailure(Request call, IOException e) {
                         LogUtils.error("IOException e " + e);
                         view.showError(e);
                     }
@@ -62,7 +62,7 @@ public class PersonAuthRequest {
         HttpClient.uploadFile(api.IP_ADDRESS + api.function.AD_PIC, "files",
                 file, extraName, new HttpClient.ResponseCallback() {
                     @Override
-                    public void onFailure2(Request call, IOException e) {
+                    public void onFailure(Request call, IOException e) {
                         LogUtils.error("IOException e " + e);
                         view.showError(e);
                     }
@@ -82,7 +82,7 @@ public class PersonAuthRequest {
         HttpClient.uploadFile(api.IP_ADDRESS + "/userAuthentication/ocrDriverLicenseFace", "file",
                 file, extraName, new HttpClient.ResponseCallback() {
                     @Override
-                    public void onFailure2(Request call, IOException e) {
+                    public void onFailure(Request call, IOException e) {
                         LogUtils.error("IOException e " + e);
                         view.showError(e);
                     }
@@ -102,7 +102,7 @@ public class PersonAuthRequest {
         HttpClient.uploadFile(api.IP_ADDRESS + api.function.AD_PIC, "files",
                 file, extraName, new HttpClient.ResponseCallback() {
                     @Override
-                    public void onFailure2(Request call, IOException e) {
+                    public void onFailure(Request call, IOException e) {
                         LogUtils.error("IOException e " + e);
                         view.showError(e);
                     }
@@ -124,7 +124,7 @@ public class PersonAuthRequest {
         HttpClient.postForm(api.IP_ADDRESS + "/driver/getUserInfoByUserType", params,
                 new HttpClient.ResponseCallback() {
                     @Override
-                    public void onFailure2(Request call, IOException e) {
+                    public void onFailure(Request call, IOException e) {
                         // Unlike the other calls, a failure here is only logged. The callback gets
                         // neither showError nor onPersonLoaded.
                         LogUtils.error("IOException e:" + e);

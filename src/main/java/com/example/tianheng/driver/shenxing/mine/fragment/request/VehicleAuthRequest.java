@@ -37,7 +37,7 @@ public class VehicleAuthRequest {
         HttpClient.uploadFile(api.IP_ADDRESS + "/userAuthentication/ocrVehicleLicenseFace", "file",
                 file, extraName, new HttpClient.ResponseCallback() {
                     @Override
-                    public void onFailure2(Request call, IOException e) {
+                    public void onFailure(Request call, IOException e) {
                         LogUtils.error("IOException e " + e);
                         view.showError(e);
                     }
@@ -83,7 +83,7 @@ public class VehicleAuthRequest {
     private void postVehicleAuth(Map<String, String> params) {
         HttpClient.postForm(api.IP_ADDRESS + "/user/driver/authentication", params, new HttpClient.ResponseCallback() {
             @Override
-            public void onFailure2(Request call, IOException e) {
+            public void onFailure(Request call, IOException e) {
                 // This path logs at debug level, while the other calls log at error level.
                 LogUtils.debug("IOException e" + e);
                 view.showError(e);
