@@ -75,7 +75,7 @@ public class PhoneAndAgreementTest {
 
         assertNull(Store.get().user(OLD));
         assertEquals(NEW, Store.get().user(NEW).get("useraccount").getAsString());
-        assertEquals(NEW, SpUtils.getString2(bind, "phone"));
+        assertEquals(NEW, SpUtils.getString(bind, "phone"));
         assertEquals(NEW, SxApp.getInstance().getDaoSession().getUserInfoBeanDao().loadAll().get(0).getUseraccount());
     }
 

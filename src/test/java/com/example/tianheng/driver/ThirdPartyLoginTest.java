@@ -57,7 +57,7 @@ public class ThirdPartyLoginTest {
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
         tap(login, R.id.wChat);
         AppTestSupport.idleUntil(() -> "检测到您的手机尚未安装微信,请先安装微信!".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("not-configured", SpUtils.getString2(login, "appConstant"));
+        assertEquals("not-configured", SpUtils.getString(login, "appConstant"));
     }
 
     @Test

@@ -231,7 +231,7 @@ public class UpdateService extends Service {
         //适配8.0 需要先创建渠道CHANNEL
         if (Build.VERSION.SDK_INT >= 26) {
             //步骤一：创建通知渠道
-            createNotificationChannel2();
+            createNotificationChannel();
         }
 
         if (Build.VERSION.SDK_INT >= 26) {
@@ -277,7 +277,7 @@ public class UpdateService extends Service {
      * 新渠道通知（适配8.0）
      */
     @RequiresApi(api = Build.VERSION_CODES.O)
-    public void createNotificationChannel2() {
+    public void createNotificationChannel() {
         //<!--Android 8.0需要配置，否则通知无效-->
         int importance = NotificationManager.IMPORTANCE_DEFAULT; //这里的IMPORTANCE_DEFAULT就是通知默认重要程度
         // Channel id. The channel is created only on API 26 and above, where notifications need a

@@ -131,21 +131,21 @@ public class AwesomeTextView extends TextImageView {
     }
 
     /**
-     * These setters take colour resource ids, not colour ints. ColorUtils.getColor2 resolves them
+     * These setters take colour resource ids, not colour ints. ColorUtils.getColor resolves them
      * against the context.
      */
     public void setDefaultFillColor(@ColorRes int defaultFillColor) {
-        this.defaultFillColor = ColorUtils.getColor2(defaultFillColor, this.getContext());
+        this.defaultFillColor = ColorUtils.getColor(defaultFillColor, this.getContext());
         this.refreshColors();
     }
 
     public void setActiveFillColor(@ColorRes int activeFillColor) {
-        this.activeFillColor = ColorUtils.getColor2(activeFillColor, this.getContext());
+        this.activeFillColor = ColorUtils.getColor(activeFillColor, this.getContext());
         this.refreshColors();
     }
 
     public void setActiveEdgeColor(@ColorRes int activeEdgeColor) {
-        this.activeEdgeColor = ColorUtils.getColor2(activeEdgeColor, this.getContext());
+        this.activeEdgeColor = ColorUtils.getColor(activeEdgeColor, this.getContext());
         this.refreshColors();
     }
 
@@ -153,7 +153,7 @@ public class AwesomeTextView extends TextImageView {
      * Sets all three fill colours to one value. Text and edge colours keep their current values.
      */
     public void setDefaultColor(int colorInt) {
-        colorInt = ColorUtils.getColor2(colorInt, this.getContext());
+        colorInt = ColorUtils.getColor(colorInt, this.getContext());
         this.pressedFillColor = colorInt;
         this.activeFillColor = colorInt;
         this.defaultFillColor = colorInt;
@@ -161,12 +161,12 @@ public class AwesomeTextView extends TextImageView {
     }
 
     public void setDefaultTextColor(@ColorRes int defaultTextColor) {
-        this.defaultTextColor = ColorUtils.getColor2(defaultTextColor, this.getContext());
+        this.defaultTextColor = ColorUtils.getColor(defaultTextColor, this.getContext());
         this.refreshColors();
     }
 
     public void setDefaultEdgeColor(@ColorRes int defaultEdgeColor) {
-        this.defaultEdgeColor = ColorUtils.getColor2(defaultEdgeColor, this.getContext());
+        this.defaultEdgeColor = ColorUtils.getColor(defaultEdgeColor, this.getContext());
         this.refreshColors();
     }
 

@@ -22,7 +22,7 @@ public class ColorUtils {
         return new ColorStateList(states, colors);
     }
 
-    public static int getColor2(@ColorRes int colorRes, Context context) {
+    public static int getColor(@ColorRes int colorRes, Context context) {
         return ContextCompat.getColor(context, colorRes);
     }
 }

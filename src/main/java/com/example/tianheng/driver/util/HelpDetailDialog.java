@@ -59,7 +59,7 @@ public class HelpDetailDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 // Requires setOnDialogClickListener to have been called before any tap.
-                dialogListener.onClick2();
+                dialogListener.onClick();
             }
         });
 
@@ -78,7 +78,7 @@ public class HelpDetailDialog extends Dialog {
             public void onItemClick(View itemView, int position) {
                 // The position is not passed on; icon taps fire the same callback as the
                 // container.
-                dialogListener.onClick2();
+                dialogListener.onClick();
             }
         });
     }
@@ -109,7 +109,7 @@ public class HelpDetailDialog extends Dialog {
     }
 
     public interface OnDialogClickListener {
-        void onClick2();
+        void onClick();
     }
 
     public class RecycleAdapter extends CommonRecyclerAdapter<String> {

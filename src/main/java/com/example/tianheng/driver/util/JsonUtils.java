@@ -13,17 +13,13 @@ public class JsonUtils {
         }
     }
 
-    public static <T> T fromJson2(String json, Class<T> cls) {
+    public static <T> T fromJson(String json, Class<T> cls) {
         T t = null;
 
         if (gson != null) {
             t = gson.fromJson(json, cls);
         }
         return t;
-    }
-
-    public static <T> T fromJson(String json, Class<T> cls) {
-        return fromJson2(json, cls);
     }
 
     public static <T> T fromJsonType(String json, Type type) {

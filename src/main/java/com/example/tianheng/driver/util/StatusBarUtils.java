@@ -22,10 +22,6 @@ public class StatusBarUtils {
         window.setStatusBarColor(color);
     }
 
-    public static void setStatusBarColor2(Activity activity, int color) {
-        setStatusBarColor(activity, color);
-    }
-
     /**
      * A see-through status bar with the content laid out beneath it.
      */

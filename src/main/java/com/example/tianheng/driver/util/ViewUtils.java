@@ -14,7 +14,7 @@ public class ViewUtils {
     /**
      * Closes the soft keyboard if it is open for this activity's window.
      */
-    public static void toggleSoftInput2(Activity activity) {
+    public static void hideSoftInput(Activity activity) {
         if (activity == null) {
             return;
         }

@@ -51,7 +51,7 @@ public class WXEntryActivity extends BaseActivity<Object> implements LoginContra
         uiHelper = new ActivityHelper(this);
         loginPresenter = new WXLoginPresenter(this);
         //从配置中读取的AppID
-        appConstant = SpUtils.getString2(this, "appConstant");
+        appConstant = SpUtils.getString(this, "appConstant");
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
         wxApi.handleIntent(getIntent(), this);
 

@@ -98,7 +98,7 @@ public class WXLoginPresenter  {
             public void onSuccess(String jsonString) throws Exception {
                 // 响应中含有登录token，不写入日志
                 LogUtils.error("result received");
-                AppConstantBean appConstantBean = JsonUtils.fromJson2(jsonString, AppConstantBean.class);
+                AppConstantBean appConstantBean = JsonUtils.fromJson(jsonString, AppConstantBean.class);
                 view.onLoginResult(appConstantBean);
 
 

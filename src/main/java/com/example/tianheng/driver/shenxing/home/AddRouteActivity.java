@@ -156,7 +156,7 @@ public class AddRouteActivity extends BaseActivity<Object>
         super.onMessageEvent(messageEvent);
         // 1116: car length and model selected
         if (messageEvent.getType() == 1116) {
-            ViewUtils.toggleSoftInput2(AddRouteActivity.this);
+            ViewUtils.hideSoftInput(AddRouteActivity.this);
             // These clears empty the previous lists only. The fields are then re-pointed at the
             // lists carried by the event, which are also what the next
             // CarLengthAndModelActivity.start receives.
@@ -229,7 +229,7 @@ public class AddRouteActivity extends BaseActivity<Object>
         title.setText("添加线路");
         toastHelper2 = new ActivityHelper(this);
         // The phone number is read once here and reused for every submit from this screen.
-        phone = SpUtils.getString2(this, "phone");
+        phone = SpUtils.getString(this, "phone");
         routePresenter = new OffenseReporter(this);
     }
 

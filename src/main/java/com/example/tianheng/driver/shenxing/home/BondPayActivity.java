@@ -190,7 +190,7 @@ public class BondPayActivity extends BaseActivity<Object> implements OrderCallba
     ButterKnife.bind(this);
     toaster = new ActivityHelper(this);
     StatusBarUtils2.setStatusBar(this);
-    phone = SpUtils.getString2(this, "phone");
+    phone = SpUtils.getString(this, "phone");
     wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
     wxApi.registerApp("YOUR_WECHAT_APP_ID");
     payPresenter = new OrderPayApi(this);

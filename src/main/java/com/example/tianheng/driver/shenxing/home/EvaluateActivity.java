@@ -156,7 +156,7 @@ public class EvaluateActivity extends BaseActivity<Object> implements RouteCallb
         title.setText("评价运单");
         StatusBarUtils2.setStatusBarDark(this);
         toastUtil = new ActivityHelper(this);
-        phone = SpUtils.getString2(this, "phone");
+        phone = SpUtils.getString(this, "phone");
         Bundle bundle = getIntent().getExtras();
         type = bundle.getString("type");
 

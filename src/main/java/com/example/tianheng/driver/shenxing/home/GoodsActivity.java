@@ -197,7 +197,7 @@ public class GoodsActivity extends BaseActivity implements AMapLocationListener,
         tvCityTitleArrows.setText("北京");
         contextHelper = new ActivityHelper(this);
         StatusBarUtils2.setStatusBarDarkMode(this);
-        phone = SpUtils.getString2(this, "phone");
+        phone = SpUtils.getString(this, "phone");
 
         // Needs mapView, which is found above.
         setTranslucentWindow();

@@ -127,7 +127,7 @@ public class GoodsDetailActivity extends BaseActivity<Object> implements OrderCa
         title.setText("货源详情");
         StatusBarUtils2.setStatusBarDarkMode(this);
         presenter = new OrderPayApi(this);
-        phone = SpUtils.getString2(this, "phone");
+        phone = SpUtils.getString(this, "phone");
         toastHelper3 = new ActivityHelper(this);
         Intent intent = getIntent();
 

@@ -165,7 +165,7 @@ public class MineGoodsDetailActivity extends BaseActivity<Object> implements Cus
         super.onMessageEvent(t);
         int type = t.getType();
         if (type == 1116) {
-            ViewUtils.toggleSoftInput2(this);
+            ViewUtils.hideSoftInput(this);
             transferTypes.clear();
             vehicleLengths.clear();
             vehicleTypes.clear();
@@ -204,7 +204,7 @@ public class MineGoodsDetailActivity extends BaseActivity<Object> implements Cus
         StatusBarUtils2.setStatusBar(this);
         title.setText("货源列表");
         linPointGoodsTitle.setVisibility(View.VISIBLE);
-        phone = SpUtils.getString2(this, "phone");
+        phone = SpUtils.getString(this, "phone");
         toastHelper5 = new ActivityHelper(this);
         goodsPresenter = new CustomGoodsPresenter(this);
         readRouteData();

@@ -271,7 +271,7 @@ public class ReleaseHelpDetailActivity extends BaseActivity<Object> implements W
             toaster.showToast("评论成功");
             etComment.getText().clear();
             loadComments();
-            ViewUtils.toggleSoftInput2(this);
+            ViewUtils.hideSoftInput(this);
         } else {
             toaster.showToast("" + (dataBean == null ? "" : dataBean.getMsg()));
         }

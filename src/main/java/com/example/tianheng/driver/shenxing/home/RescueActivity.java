@@ -304,7 +304,7 @@ public class RescueActivity extends BaseActivity<Object> implements AMapLocation
                     dialog.setAddress(address);
                     dialog.setOnDialogClickListener(new HelpDetailDialog.OnDialogClickListener() {
                         @Override
-                        public void onClick2() {
+                        public void onClick() {
                             ReleaseHelpDetailActivity.start(RescueActivity.this, dataBean, "RescueActivity");
                         }
                     });

@@ -526,7 +526,7 @@ public class LoginActivity extends BaseActivity<Object> implements AppConfigCont
             @Override
             public void onSuccess(String result) throws Exception {
                 LogUtils.error("result received");
-                PersonBean object = JsonUtils.fromJson2(result, PersonBean.class);
+                PersonBean object = JsonUtils.fromJson(result, PersonBean.class);
                 if (String.valueOf(object.getCode()).equals("200")) {
                     UserInfoBean userInfoBean = new UserInfoBean();
                     userInfoBean.setIdcardseqno(object.getData().getIdcardseqno());

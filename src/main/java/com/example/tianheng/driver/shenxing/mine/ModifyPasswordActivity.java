@@ -151,7 +151,7 @@ public class ModifyPasswordActivity extends BaseActivity<Object> implements Regi
         }
         // The account is identified by the phone stored under "phone". The old and new passwords
         // are both passed through EncryptUtil and never sent as typed.
-        String userPhone = SpUtils.getString2(this, "phone");
+        String userPhone = SpUtils.getString(this, "phone");
         // Both showError and onRegister call hideLoading, so the loading indicator is cleared on
         // every outcome.
         showLoading();

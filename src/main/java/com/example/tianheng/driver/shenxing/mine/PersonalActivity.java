@@ -317,7 +317,7 @@ public class PersonalActivity extends BaseActivity {
             @Override
             public void onSuccess(String data) throws Exception {
                 LogUtils.debug("result " + data);
-                IconPathBean iconPathBean = JsonUtils.fromJson2(data, IconPathBean.class);
+                IconPathBean iconPathBean = JsonUtils.fromJson(data, IconPathBean.class);
                 // The profile is updated only for code "200" with exactly one returned URI.
                 // Anything else ends with a failure toast.
                 if (iconPathBean.getCode().equals("200") && iconPathBean.getUris().size() == 1) {
@@ -346,7 +346,7 @@ public class PersonalActivity extends BaseActivity {
                 public void onSuccess(String data) throws Exception {
                     LogUtils.error("result:" + data);
                     hideLoading();
-                    IconPathBean iconPathBean = JsonUtils.fromJson2(data, IconPathBean.class);
+                    IconPathBean iconPathBean = JsonUtils.fromJson(data, IconPathBean.class);
                     if (iconPathBean.getCode().equals("200")) {
                         navigator.showToast("更新头像成功");
                         // The local row changes only after the server accepts, so initData shows

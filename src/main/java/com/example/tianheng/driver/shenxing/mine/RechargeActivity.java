@@ -132,7 +132,7 @@ public class RechargeActivity extends BaseActivity<Object> implements  PayCallba
     private void initViews() {
         recharge.setEnabled(true);
         toastUtil = new ActivityHelper(this);
-        phone = SpUtils.getString2(this, "phone");
+        phone = SpUtils.getString(this, "phone");
         rechargePresenter = new RechargeApi(this);
         title.setText("充值");
         addMoneyFilter(moneyText);

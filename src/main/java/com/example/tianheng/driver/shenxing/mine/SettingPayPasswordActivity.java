@@ -101,7 +101,7 @@ public class SettingPayPasswordActivity extends BaseActivity<Object> implements 
         presenter = new PayPasswordApi(this);
         // The number read from preferences is shown in the phone view. submit reads that displayed
         // text back rather than using this field.
-        phoneNumber = SpUtils.getString2(this, "phone");
+        phoneNumber = SpUtils.getString(this, "phone");
         phone.setText(phoneNumber);
         codeEt.addTextChangedListener(new TextWatcher() {
             @Override

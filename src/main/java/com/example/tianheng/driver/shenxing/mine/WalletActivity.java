@@ -144,16 +144,16 @@ public class WalletActivity extends BaseActivity<Object> implements WalletCountC
 	}
 
 	private void setTranslucentWindow() {
-		// Every branch calls setStatusBarColor2 with the same colour. API 23 and up also calls
+		// Every branch calls setStatusBarColor with the same colour. API 23 and up also calls
 		// StatusBarUtils2 first.
 		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 				StatusBarUtils2.setStatusBarColor(this,R.color.bg_294392);
 			}
-			StatusBarUtils.setStatusBarColor2(this, getResources().getColor(R.color.bg_294392));
+			StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.bg_294392));
 		} else{
 			//低版本来设置状态栏颜色
-			StatusBarUtils.setStatusBarColor2(this, getResources().getColor(R.color.bg_294392));
+			StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.bg_294392));
 		}
 	}
 

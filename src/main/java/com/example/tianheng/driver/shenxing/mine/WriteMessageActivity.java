@@ -139,7 +139,7 @@ public class WriteMessageActivity extends BaseActivity<Object> implements Nickna
     private void save() {
         // The stored phone identifies the user for the nickname request. Address mode does not use
         // it.
-        String phone = SpUtils.getString2(this, "phone");
+        String phone = SpUtils.getString(this, "phone");
         switch (index) {
             case 0:
                 if (TextUtils.isEmpty(postvoucher.getText().toString())) {

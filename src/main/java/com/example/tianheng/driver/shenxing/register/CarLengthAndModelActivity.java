@@ -333,7 +333,7 @@ public class CarLengthAndModelActivity extends BaseActivity {
                 saveSelectedTypes();
                 saveSelectedLengths();
                 saveSelectedModels();
-                ViewUtils.toggleSoftInput2(this);
+                ViewUtils.hideSoftInput(this);
                 // Only when every group has at least one pick are the lists posted and the screen
                 // closed. Otherwise a toast names the first empty group.
                 if (selectedTypes == null || selectedTypes.size() <= 0) {
@@ -343,7 +343,7 @@ public class CarLengthAndModelActivity extends BaseActivity {
                 } else if (selectedModels == null || selectedModels.size() <= 0) {
                     toaster.showToast("请选择车型");
                 } else {
-                    ViewUtils.toggleSoftInput2(this);
+                    ViewUtils.hideSoftInput(this);
                     EventBusUtils.post(new Tuple(1116,selectedTypes,selectedLengths,selectedModels));
                     finish();
                 }

@@ -59,7 +59,7 @@ public class UserCacheManager {
                 @Override
                 public void onSuccess(String result) throws Exception {
                     LogUtils.error("result:" + result);
-                    PersonBean personBean = JsonUtils.fromJson2(result,PersonBean.class);
+                    PersonBean personBean = JsonUtils.fromJson(result,PersonBean.class);
                 String code=String.valueOf(personBean.getCode());
                 // Only a 200 code writes to the cache. Any other response leaves the entry
                 // expired, so the next call asks again.

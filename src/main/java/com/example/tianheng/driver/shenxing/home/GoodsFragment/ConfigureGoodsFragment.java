@@ -261,7 +261,7 @@ public class ConfigureGoodsFragment extends BaseFragment<Object> implements Exce
         // Result from CarLengthAndModelActivity. loadMode changes only on an exact "零担" or "整车"
         // label. Any other label keeps its previous mode.
         if (type == 1116) {
-            ViewUtils.toggleSoftInput2(getBaseActivity());
+            ViewUtils.hideSoftInput(getBaseActivity());
             initLists();
             selectedTypes.clear();
             selectedLengths.clear();
@@ -336,7 +336,7 @@ public class ConfigureGoodsFragment extends BaseFragment<Object> implements Exce
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         unbinder = ButterKnife.bind(this, view);
-        phone = SpUtils.getString2(getBaseActivity(), "phone");
+        phone = SpUtils.getString(getBaseActivity(), "phone");
         activityHelper = new ActivityHelper(this);
         presenter = new ExcellentGoodsPresenter(this);
         registerGoodsReceiver();

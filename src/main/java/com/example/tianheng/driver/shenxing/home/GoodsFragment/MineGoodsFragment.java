@@ -74,7 +74,7 @@ public class MineGoodsFragment extends BaseFragment<Object> implements RouteCall
         relEditMineGoods.setSelected(true);
         // The stored phone number keys every load and delete request. It is read once per view
         // creation.
-        phoneNumber = SpUtils.getString2(getBaseActivity(),"phone");
+        phoneNumber = SpUtils.getString(getBaseActivity(),"phone");
         // The presenter has to exist before configureWindow, which starts the first load.
         overLoadPresenter = new OffLinePresenter(this);
         configureWindow();

@@ -80,14 +80,14 @@ public class ChatFragment extends BaseFragment {
                 StatusBarUtils2.setStatusBarColor(getActivity(), R.color.common_bg);
             }
 
-            StatusBarUtils.setStatusBarColor2(getActivity(), getResources().getColor(R.color.common_bg));
+            StatusBarUtils.setStatusBarColor(getActivity(), getResources().getColor(R.color.common_bg));
             View decorView = getBaseActivity().getWindow().getDecorView();
             int option = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
             // This replaces all system UI flags with just the light status bar flag.
             decorView.setSystemUiVisibility(option);
             ActivityHelper.setStatusBarDarkMode(getBaseActivity());
         } else {
-            StatusBarUtils.setStatusBarColor2(getActivity(), getResources().getColor(R.color.common_bg));
+            StatusBarUtils.setStatusBarColor(getActivity(), getResources().getColor(R.color.common_bg));
         }
         // Added through the child fragment manager, so the list fragment's lifetime follows this
         // fragment; an existing one is reused when the view is created again.
@@ -192,13 +192,13 @@ public class ChatFragment extends BaseFragment {
                     StatusBarUtils2.setStatusBarColor(getActivity(), R.color.common_bg);
                 }
 
-                StatusBarUtils.setStatusBarColor2(getActivity(), getResources().getColor(R.color.common_bg));
+                StatusBarUtils.setStatusBarColor(getActivity(), getResources().getColor(R.color.common_bg));
                 View decorView = getBaseActivity().getWindow().getDecorView();
                 int option = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
                 decorView.setSystemUiVisibility(option);
                 ActivityHelper.setStatusBarDarkMode(getBaseActivity());
             } else {
-                StatusBarUtils.setStatusBarColor2(getActivity(), getResources().getColor(R.color.common_bg));
+                StatusBarUtils.setStatusBarColor(getActivity(), getResources().getColor(R.color.common_bg));
             }
         }
     }

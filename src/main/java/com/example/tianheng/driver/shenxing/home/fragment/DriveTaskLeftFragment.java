@@ -164,7 +164,7 @@ public class DriveTaskLeftFragment extends BaseFragment<Object> implements Drive
         // The fragment must be created with a "dataBean" argument, or reading the order id fails.
         ReleaseBean.DataBean dataBean = (ReleaseBean.DataBean) getArguments().getSerializable("dataBean");
         orderId = dataBean.getOrderId();
-        phone = SpUtils.getString2(getBaseActivity(), "phone");
+        phone = SpUtils.getString(getBaseActivity(), "phone");
 
         returnPicPaths = new ArrayList<>();
         returnPicFiles = new ArrayList<>();

@@ -98,7 +98,7 @@ public class FollowFragment extends BaseFragment<Object> implements BGARefreshLa
     private void configureWindow()
     {
         // The stored phone number is sent with every load and unfollow request below.
-        phone = SpUtils.getString2(getBaseActivity(), "phone");
+        phone = SpUtils.getString(getBaseActivity(), "phone");
         orders = new ArrayList<>();
         orderPresenter = new OrderListPresenter(this);
         //recycleview 设置适配器

@@ -165,7 +165,7 @@ public class HomeFragment extends BaseFragment<Object> implements BGARefreshLayo
 
         // Volume defaults to on when "isvolume" was never saved. The tv_volume click writes the
         // same key.
-        boolean b = SpUtils.getBoolean2(getBaseActivity(), "isvolume", true);
+        boolean b = SpUtils.getBoolean(getBaseActivity(), "isvolume", true);
         tvVolume.setSelected(b);
         tvVolume.setVisibility(View.VISIBLE);
         tvVolume.setText(b ? "已开启" : "静音");
@@ -178,11 +178,11 @@ public class HomeFragment extends BaseFragment<Object> implements BGARefreshLayo
         title.setTextColor(Color.parseColor("#FFFFFF"));
         imageLocAddress.setVisibility(View.VISIBLE);
 
-        phone = SpUtils.getString2(getBaseActivity(), "phone");
+        phone = SpUtils.getString(getBaseActivity(), "phone");
         goodsAdapter = new GoodsHomeAdapter(getBaseActivity());
         reclGoods.setAdapter(goodsAdapter);
 
-        String city_name = SpUtils.getString2(getBaseActivity(), "city_name");
+        String city_name = SpUtils.getString(getBaseActivity(), "city_name");
         if (city_name == null || StringUtils.isEmpty(city_name)) {
 
             requestLocation();

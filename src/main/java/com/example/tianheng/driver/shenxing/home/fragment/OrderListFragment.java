@@ -120,7 +120,7 @@ public class OrderListFragment extends BaseFragment<Object> implements BGARefres
 
     private void initData() {
         // The phone read here is sent with every load and cancel request.
-        phone = SpUtils.getString2(getBaseActivity(), "phone");
+        phone = SpUtils.getString(getBaseActivity(), "phone");
         orders = new ArrayList<>();
         presenter=new OrderPresenter(this);
         // getArguments() must not be null, so the fragment has to be created with a Bundle, or

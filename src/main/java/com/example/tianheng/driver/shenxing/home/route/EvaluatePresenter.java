@@ -37,7 +37,7 @@ public class EvaluatePresenter {
             @Override
             public void onSuccess(String result) throws Exception {
                 LogUtils.info("result" + result);
-                EvaluateBean bean = JsonUtils.fromJson2(result, EvaluateBean.class);
+                EvaluateBean bean = JsonUtils.fromJson(result, EvaluateBean.class);
                 // The parsed bean is logged after the raw result, before the listener sees it.
                 LogUtils.info("result" + bean);
                 listener.onEvaluateLoaded(bean);

@@ -38,7 +38,7 @@ public class EvaluateSubmitter {
             @Override
             public void onSuccess(String response) throws Exception {
                 LogUtils.error("result :" + response);
-                RouteBean routeBean = JsonUtils.fromJson2(response, RouteBean.class);
+                RouteBean routeBean = JsonUtils.fromJson(response, RouteBean.class);
                 listener.onRouteLoaded(routeBean);
             }
         });

@@ -51,7 +51,7 @@ public class HelpListPresenter {
             @Override
             public void onSuccess(String response) throws Exception {
                 LogUtils.info("result" + response);
-                HelpBean helpBean = JsonUtils.fromJson2(response, HelpBean.class);
+                HelpBean helpBean = JsonUtils.fromJson(response, HelpBean.class);
                 listener.onHelpLoaded(helpBean);
             }
         });

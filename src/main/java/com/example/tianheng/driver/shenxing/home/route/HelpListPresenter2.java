@@ -43,7 +43,7 @@ public class HelpListPresenter2 {
             @Override
             public void onSuccess(String result) throws Exception {
                 LogUtils.error("result"+result);
-                HelpBean helpbean = JsonUtils.fromJson2(result, HelpBean.class);
+                HelpBean helpbean = JsonUtils.fromJson(result, HelpBean.class);
                 listener2.onHelpDetailLoaded(helpbean);
             }
         });

@@ -45,7 +45,7 @@ public class MessagePresenter {
             @Override
             public void onSuccess(String result) throws Exception {
                 LogUtils.info("result" + result);
-                MessageReadBean bean = JsonUtils.fromJson2(result, MessageReadBean.class);
+                MessageReadBean bean = JsonUtils.fromJson(result, MessageReadBean.class);
                 listener.onMessageReadLoaded(bean);
             }
         });
@@ -67,7 +67,7 @@ public class MessagePresenter {
             @Override
             public void onSuccess(String result) throws Exception {
                 LogUtils.info("result" + result);
-                MessageBean bean = JsonUtils.fromJson2(result, MessageBean.class);
+                MessageBean bean = JsonUtils.fromJson(result, MessageBean.class);
                 listener.onMessagesLoaded(bean);
             }
         });
@@ -87,7 +87,7 @@ public class MessagePresenter {
             @Override
             public void onSuccess(String result) throws Exception {
                 LogUtils.info("result" + result);
-                MessageBean bean = JsonUtils.fromJson2(result, MessageBean.class);
+                MessageBean bean = JsonUtils.fromJson(result, MessageBean.class);
                 listener.onMessagesLoaded(bean);
             }
         });

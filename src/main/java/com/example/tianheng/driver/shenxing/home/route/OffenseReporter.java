@@ -44,7 +44,7 @@ public class OffenseReporter {
             @Override
             public void onSuccess(String response) throws Exception {
                 LogUtils.info("result" + response);
-                AuthenticationBean authenticationBean = JsonUtils.fromJson2(response, AuthenticationBean.class);
+                AuthenticationBean authenticationBean = JsonUtils.fromJson(response, AuthenticationBean.class);
                 // The parsed reply goes to the listener without a check here, so reading its code
                 // or status is left to the listener.
                 listener.onAuthenticationLoaded(authenticationBean);

@@ -43,7 +43,7 @@ public class OrderPayApi {
 
             @Override
             public void onSuccess(String response) throws Exception {
-                AuthenticationBean authenticationBean = JsonUtils.fromJson2(response, AuthenticationBean.class);
+                AuthenticationBean authenticationBean = JsonUtils.fromJson(response, AuthenticationBean.class);
                 listener.onAuthenticationResult(authenticationBean);
             }
         });
@@ -61,7 +61,7 @@ public class OrderPayApi {
 
             @Override
             public void onSuccess(String response) throws Exception {
-                AuthenticationBean authenticationBean = JsonUtils.fromJson2(response, AuthenticationBean.class);
+                AuthenticationBean authenticationBean = JsonUtils.fromJson(response, AuthenticationBean.class);
                 listener.onAuthenticationSubmitted(authenticationBean);
             }
         });
@@ -79,7 +79,7 @@ public class OrderPayApi {
 
             @Override
             public void onSuccess(String response) throws Exception {
-                PayBean payBean = JsonUtils.fromJson2(response, PayBean.class);
+                PayBean payBean = JsonUtils.fromJson(response, PayBean.class);
                 listener.onPayLoaded(payBean);
             }
         });
@@ -117,7 +117,7 @@ public class OrderPayApi {
 
             @Override
             public void onSuccess(String response) throws Exception {
-                ReleaseBean releasesBean = JsonUtils.fromJson2(response, ReleaseBean.class);
+                ReleaseBean releasesBean = JsonUtils.fromJson(response, ReleaseBean.class);
                 // Only a non-null reply with code 200 reaches the listener. Any other reply gets
                 // no data callback and only ends the loading.
                 if (releasesBean != null) {
@@ -146,7 +146,7 @@ public class OrderPayApi {
 
             @Override
             public void onSuccess(String response) throws Exception {
-                PayBean payBean = JsonUtils.fromJson2(response, PayBean.class);
+                PayBean payBean = JsonUtils.fromJson(response, PayBean.class);
                 // Only this query reports through onPaySubmitted; applyOrder and commonPay use
                 // onPayLoaded.
                 listener.onPaySubmitted(payBean);
@@ -164,7 +164,7 @@ public class OrderPayApi {
 
             @Override
             public void onSuccess(String response) throws Exception {
-                PayBean payBean = JsonUtils.fromJson2(response, PayBean.class);
+                PayBean payBean = JsonUtils.fromJson(response, PayBean.class);
                 listener.onPayLoaded(payBean);
             }
         });

@@ -40,7 +40,7 @@ public class PoiSearcher {
             @Override
             public void onSuccess(String response) throws Exception {
                 LogUtils.error("result :" + response);
-                PoiBean poiBean = JsonUtils.fromJson2(response, PoiBean.class);
+                PoiBean poiBean = JsonUtils.fromJson(response, PoiBean.class);
                 listener.onPoiLoaded(poiBean);
             }
         });

@@ -38,7 +38,7 @@ public class PointsApi {
             public void onSuccess(String response) throws Exception {
                 // The rules reply is logged at error level. The other two calls here log nothing.
                 LogUtils.error("result" + response);
-                PointRuleBean rulesBean = JsonUtils.fromJson2(response, PointRuleBean.class);
+                PointRuleBean rulesBean = JsonUtils.fromJson(response, PointRuleBean.class);
                 listener.onPointRule(rulesBean);
             }
         });
@@ -55,7 +55,7 @@ public class PointsApi {
 
             @Override
             public void onSuccess(String response) throws Exception {
-                PointBean pointBean = JsonUtils.fromJson2(response, PointBean.class);
+                PointBean pointBean = JsonUtils.fromJson(response, PointBean.class);
                 listener.onPoint(pointBean);
             }
         });
@@ -73,7 +73,7 @@ public class PointsApi {
 
             @Override
             public void onSuccess(String response) throws Exception {
-                PointBean pointBean = JsonUtils.fromJson2(response, PointBean.class);
+                PointBean pointBean = JsonUtils.fromJson(response, PointBean.class);
                 listener.onPointUpdate(pointBean);
             }
         });

@@ -58,7 +58,7 @@ public class ReleasePublisher {
             @Override
             public void onSuccess(String response) throws Exception {
                 LogUtils.info("result" + response);
-                IconPathBean iconPathBean = JsonUtils.fromJson2(response, IconPathBean.class);
+                IconPathBean iconPathBean = JsonUtils.fromJson(response, IconPathBean.class);
                 listener.onIconPathLoaded(iconPathBean);
             }
         });
@@ -80,7 +80,7 @@ public class ReleasePublisher {
             @Override
             public void onSuccess(String response) throws Exception {
                 LogUtils.info("result" + response);
-                ReleaseBean releaseBean = JsonUtils.fromJson2(response, ReleaseBean.class);
+                ReleaseBean releaseBean = JsonUtils.fromJson(response, ReleaseBean.class);
                 listener.onReleaseLoaded(releaseBean);
             }
         });

@@ -39,7 +39,7 @@ public class RiverHelpApi {
                 LogUtils.info("result" + response);
                 // The detail reply is parsed as a WalletBean, while the other three calls here
                 // parse a HelpBean.
-                WalletBean walletBean = JsonUtils.fromJson2(response, WalletBean.class);
+                WalletBean walletBean = JsonUtils.fromJson(response, WalletBean.class);
                 listener.onWalletLoaded(walletBean);
             }
         });
@@ -58,7 +58,7 @@ public class RiverHelpApi {
             @Override
             public void onSuccess(String response) throws Exception {
                 LogUtils.info("result" + response);
-                HelpBean helpBean = JsonUtils.fromJson2(response, HelpBean.class);
+                HelpBean helpBean = JsonUtils.fromJson(response, HelpBean.class);
                 listener.onHelpListLoaded(helpBean);
             }
         });
@@ -77,7 +77,7 @@ public class RiverHelpApi {
             @Override
             public void onSuccess(String response) throws Exception {
                 LogUtils.info("result" + response);
-                HelpBean helpBean = JsonUtils.fromJson2(response, HelpBean.class);
+                HelpBean helpBean = JsonUtils.fromJson(response, HelpBean.class);
                 listener.onHelpSaved(helpBean);
             }
         });
@@ -96,7 +96,7 @@ public class RiverHelpApi {
             @Override
             public void onSuccess(String response) throws Exception {
                 LogUtils.info("result" + response);
-                HelpBean helpBean = JsonUtils.fromJson2(response, HelpBean.class);
+                HelpBean helpBean = JsonUtils.fromJson(response, HelpBean.class);
                 // Comment pages are delivered through onHelpDeleted. A change to that callback
                 // affects this list as well.
                 listener.onHelpDeleted(helpBean);

@@ -41,7 +41,7 @@ public class UserInfoApi {
             @Override
             public void onSuccess(String response) throws Exception {
                 LogUtils.info("result" + response);
-                UserBean userBean = JsonUtils.fromJson2(response, UserBean.class);
+                UserBean userBean = JsonUtils.fromJson(response, UserBean.class);
                 // This logs the parsed object through its toString, after the raw reply.
                 LogUtils.info("result" + userBean);
                 listener.onUserLoaded(userBean);

@@ -34,7 +34,7 @@ public class WelfareSpikePresenter {
             @Override
             public void onSuccess(String result) throws Exception {
                 listener.hideLoading();
-                WelfarespikeResult welfareSpikeResult = JsonUtils.fromJson2(result, WelfarespikeResult.class);
+                WelfarespikeResult welfareSpikeResult = JsonUtils.fromJson(result, WelfarespikeResult.class);
                 listener.onWelfareSpikeLoaded(welfareSpikeResult);
             }
         });

@@ -41,7 +41,7 @@ public class LoginRequest {
             @Override
             public void onSuccess(String result) throws Exception {
                 LogUtils.error("result:" + result);
-                LoginBean bean = JsonUtils.fromJson2(result, LoginBean.class);
+                LoginBean bean = JsonUtils.fromJson(result, LoginBean.class);
                 callback.onLoginSuccess(bean);
             }
         });
@@ -63,7 +63,7 @@ public class LoginRequest {
             @Override
             public void onSuccess(String result) throws Exception {
                 LogUtils.error("result:" + result);
-                LoginBean bean = JsonUtils.fromJson2(result, LoginBean.class);
+                LoginBean bean = JsonUtils.fromJson(result, LoginBean.class);
                 callback.onLoginSuccess(bean);
             }
         });
@@ -84,7 +84,7 @@ public class LoginRequest {
             @Override
             public void onSuccess(String result) throws Exception {
                 LogUtils.error("result " + result);
-                LoginBean bean = JsonUtils.fromJson2(result, LoginBean.class);
+                LoginBean bean = JsonUtils.fromJson(result, LoginBean.class);
                 callback.onLoginFailure(bean);
             }
         });
@@ -106,7 +106,7 @@ public class LoginRequest {
             @Override
             public void onSuccess(String result) throws Exception {
                 LogUtils.error("result :" + result);
-                AppConstantBean bean = JsonUtils.fromJson2(result, AppConstantBean.class);
+                AppConstantBean bean = JsonUtils.fromJson(result, AppConstantBean.class);
                 callback.onConfigSuccess(bean);
             }
         });
@@ -130,7 +130,7 @@ public class LoginRequest {
             @Override
             public void onSuccess(String result) throws Exception {
                 LogUtils.error("result :" + result);
-                AppConstantBean bean = JsonUtils.fromJson2(result, AppConstantBean.class);
+                AppConstantBean bean = JsonUtils.fromJson(result, AppConstantBean.class);
                 callback.onConfigFailure(bean);
             }
         });

@@ -41,7 +41,7 @@ public class ResetPasswordRequest {
             @Override
             public void onSuccess(String result) throws Exception {
                 LogUtils.error("result " + result);
-                LoginBean bean = JsonUtils.fromJson2(result, LoginBean.class);
+                LoginBean bean = JsonUtils.fromJson(result, LoginBean.class);
                 callback.onLoginSuccess(bean);
             }
         });
@@ -62,7 +62,7 @@ public class ResetPasswordRequest {
             @Override
             public void onSuccess(String result) throws Exception {
                 LogUtils.error("result " + result);
-                LoginBean bean = JsonUtils.fromJson2(result, LoginBean.class);
+                LoginBean bean = JsonUtils.fromJson(result, LoginBean.class);
                 callback.onLoginFailure(bean);
             }
         });

@@ -40,7 +40,7 @@ public class AgreementApi {
             @Override
             public void onSuccess(String result) throws Exception {
                 LogUtils.error("result" + result);
-                AgreementBean agreementBean = JsonUtils.fromJson2(result, AgreementBean.class);
+                AgreementBean agreementBean = JsonUtils.fromJson(result, AgreementBean.class);
                 callback.onAgreement(agreementBean);
             }
         });

@@ -42,7 +42,7 @@ public class AppUpdateApi {
                 LogUtils.error("result" + result);
                 // A parse exception is thrown out of onSuccess; nothing here reports it through
                 // showError.
-                AppVersionBean checkBean = JsonUtils.fromJson2(result, AppVersionBean.class);
+                AppVersionBean checkBean = JsonUtils.fromJson(result, AppVersionBean.class);
                 callback.onAppVersion(checkBean);
             }
         });

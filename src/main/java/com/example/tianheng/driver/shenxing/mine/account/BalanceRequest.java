@@ -40,7 +40,7 @@ public class BalanceRequest {
             @Override
             public void onSuccess(String result) throws Exception {
                 LogUtils.error("result" + result);
-                WalletBean walletBean = JsonUtils.fromJson2(result, WalletBean.class);
+                WalletBean walletBean = JsonUtils.fromJson(result, WalletBean.class);
 
                 listener.onWallet(walletBean);
             }
@@ -63,7 +63,7 @@ public class BalanceRequest {
             @Override
             public void onSuccess(String result) throws Exception {
                 LogUtils.error("result" + result);
-                TrendMapBean trendMapBean = JsonUtils.fromJson2(result, TrendMapBean.class);
+                TrendMapBean trendMapBean = JsonUtils.fromJson(result, TrendMapBean.class);
 
                 listener.onTrendMap(trendMapBean);
             }

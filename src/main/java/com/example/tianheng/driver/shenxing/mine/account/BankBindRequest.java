@@ -39,7 +39,7 @@ public class BankBindRequest {
             @Override
             public void onSuccess(String result) throws Exception {
                 LogUtils.error("result" + result);
-                BackListBean backListBean = JsonUtils.fromJson2(result, BackListBean.class);
+                BackListBean backListBean = JsonUtils.fromJson(result, BackListBean.class);
 
                 listener.onBankBound(backListBean);
             }

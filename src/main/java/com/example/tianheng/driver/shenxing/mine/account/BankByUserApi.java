@@ -35,7 +35,7 @@ public class BankByUserApi {
             @Override
             public void onSuccess(String result) throws Exception {
                 LogUtils.error("result" + result);
-                BankBean bankBean = JsonUtils.fromJson2(result, BankBean.class);
+                BankBean bankBean = JsonUtils.fromJson(result, BankBean.class);
                 callback.onBankCard(bankBean);
             }
         });

@@ -37,7 +37,7 @@ public class BankTypeListApi {
             @Override
             public void onSuccess(String result) throws Exception {
                 LogUtils.error("result" + result);
-                BackListBean backListBean = JsonUtils.fromJson2(result, BackListBean.class);
+                BackListBean backListBean = JsonUtils.fromJson(result, BackListBean.class);
                 callback.onBackList(backListBean);
             }
         });

@@ -40,7 +40,7 @@ public class BoundBankListApi {
             @Override
             public void onSuccess(String result) throws Exception {
                 LogUtils.error("result" + result);
-                BackCardBean backCardBean = JsonUtils.fromJson2(result, BackCardBean.class);
+                BackCardBean backCardBean = JsonUtils.fromJson(result, BackCardBean.class);
                 callback.onBackCard(backCardBean);
             }
         });

@@ -59,7 +59,7 @@ public class FeedbackPresenter  {
             @Override
             public void onSuccess(String result) throws Exception {
                 LogUtils.debug("result " + result);
-                IconPathBean pathBean = JsonUtils.fromJson2(result, IconPathBean.class);
+                IconPathBean pathBean = JsonUtils.fromJson(result, IconPathBean.class);
                 // With a null or empty URI list nothing is submitted and the callback receives no
                 // call.
                 if (pathBean.getUris() != null && pathBean.getUris().size() > 0) {
@@ -91,7 +91,7 @@ public class FeedbackPresenter  {
             @Override
             public void onSuccess(String result) throws Exception {
                 LogUtils.error("result" + result);
-                ReleaseBean releaseBean = JsonUtils.fromJson2(result, ReleaseBean.class);
+                ReleaseBean releaseBean = JsonUtils.fromJson(result, ReleaseBean.class);
                 callback.onOrder(releaseBean);
             }
         });

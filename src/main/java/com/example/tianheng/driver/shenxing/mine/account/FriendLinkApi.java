@@ -40,7 +40,7 @@ public class FriendLinkApi {
             @Override
             public void onSuccess(String result) throws Exception {
                 LogUtils.error("result" + result);
-                RecommandBean recommandBean = JsonUtils.fromJson2(result, RecommandBean.class);
+                RecommandBean recommandBean = JsonUtils.fromJson(result, RecommandBean.class);
                 callback.onRecommend(recommandBean);
             }
         });
@@ -63,7 +63,7 @@ public class FriendLinkApi {
             @Override
             public void onSuccess(String result) throws Exception {
                 LogUtils.error("result" + result);
-                RecommandBean recommandBean = JsonUtils.fromJson2(result, RecommandBean.class);
+                RecommandBean recommandBean = JsonUtils.fromJson(result, RecommandBean.class);
                 callback.onRecommendList(recommandBean);
             }
         });
@@ -85,7 +85,7 @@ public void getFriendIntegralRules( int roleType) {
         @Override
         public void onSuccess(String result) throws Exception {
             LogUtils.error("result" + result);
-            RecommandBean recommandBean = JsonUtils.fromJson2(result, RecommandBean.class);
+            RecommandBean recommandBean = JsonUtils.fromJson(result, RecommandBean.class);
             callback.onRecommendUpdate(recommandBean);
         }
     });

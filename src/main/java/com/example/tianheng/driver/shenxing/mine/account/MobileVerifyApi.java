@@ -40,7 +40,7 @@ public class MobileVerifyApi {
             @Override
             public void onSuccess(String result) throws Exception {
                 LogUtils.error("result" + result);
-                RegisterBean registerBean = JsonUtils.fromJson2(result, RegisterBean.class);
+                RegisterBean registerBean = JsonUtils.fromJson(result, RegisterBean.class);
                 callback.onStep1(registerBean);
             }
         });
@@ -64,7 +64,7 @@ public class MobileVerifyApi {
             @Override
             public void onSuccess(String result) throws Exception {
                 LogUtils.error("result" + result);
-                RegisterBean registerBean = JsonUtils.fromJson2(result, RegisterBean.class);
+                RegisterBean registerBean = JsonUtils.fromJson(result, RegisterBean.class);
                 callback.onStep2(registerBean);
             }
         });
@@ -87,7 +87,7 @@ public class MobileVerifyApi {
             @Override
             public void onSuccess(String result) throws Exception {
                 LogUtils.error("result" + result);
-                RegisterBean checkBean = JsonUtils.fromJson2(result, RegisterBean.class);
+                RegisterBean checkBean = JsonUtils.fromJson(result, RegisterBean.class);
                 callback.onStep3(checkBean);
             }
         });
@@ -111,7 +111,7 @@ public class MobileVerifyApi {
             @Override
             public void onSuccess(String result) throws Exception {
                 LogUtils.error("result" + result);
-                RegisterBean checkBean = JsonUtils.fromJson2(result, RegisterBean.class);
+                RegisterBean checkBean = JsonUtils.fromJson(result, RegisterBean.class);
                 callback.onStep4(checkBean);
             }
         });

@@ -39,7 +39,7 @@ public class NicknameRequest {
             @Override
             public void onSuccess(String result) throws Exception {
                 LogUtils.error("result" + result);
-                ReleaseBean bean = JsonUtils.fromJson2(result, ReleaseBean.class);
+                ReleaseBean bean = JsonUtils.fromJson(result, ReleaseBean.class);
 
                 listener.onNickname(bean);
             }

@@ -41,7 +41,7 @@ public class PasswordChangeApi {
                 LogUtils.error("result" + result);
                 // Only IOException failures reach showError; a parse exception here leaves the
                 // callback without any call.
-                RegisterBean registerBean = JsonUtils.fromJson2(result, RegisterBean.class);
+                RegisterBean registerBean = JsonUtils.fromJson(result, RegisterBean.class);
                 callback.onRegister(registerBean);
             }
         });

@@ -40,7 +40,7 @@ public class PayPasswordApi {
             @Override
             public void onSuccess(String result) throws Exception {
                 LogUtils.error("result" + result);
-                PwdBean bean = JsonUtils.fromJson2(result, PwdBean.class);
+                PwdBean bean = JsonUtils.fromJson(result, PwdBean.class);
                 callback.onPassword(bean);
             }
         });
@@ -64,7 +64,7 @@ public class PayPasswordApi {
             public void onSuccess(String result) throws Exception {
                 LogUtils.error("result "+result);
                 // The SMS reply is parsed as LoginBean, not PwdBean, and reported through onLogin.
-                LoginBean checkBean = JsonUtils.fromJson2(result, LoginBean.class);
+                LoginBean checkBean = JsonUtils.fromJson(result, LoginBean.class);
                 callback.onLogin(checkBean);
             }
         });
@@ -87,7 +87,7 @@ public class PayPasswordApi {
             @Override
             public void onSuccess(String result) throws Exception {
                 LogUtils.error("result" + result);
-                PwdBean bean = JsonUtils.fromJson2(result, PwdBean.class);
+                PwdBean bean = JsonUtils.fromJson(result, PwdBean.class);
                 callback.onPassword(bean);
             }
         });
@@ -110,7 +110,7 @@ public class PayPasswordApi {
             @Override
             public void onSuccess(String result) throws Exception {
                 LogUtils.error("result" + result);
-                PwdBean bean = JsonUtils.fromJson2(result, PwdBean.class);
+                PwdBean bean = JsonUtils.fromJson(result, PwdBean.class);
                 callback.onPassword(bean);
             }
         });
@@ -132,7 +132,7 @@ public class PayPasswordApi {
             @Override
             public void onSuccess(String result) throws Exception {
                 LogUtils.error("result" + result);
-                PwdBean bean = JsonUtils.fromJson2(result, PwdBean.class);
+                PwdBean bean = JsonUtils.fromJson(result, PwdBean.class);
                 callback.onPassword(bean);
             }
         });

@@ -41,7 +41,7 @@ public class RechargeApi {
             @Override
             public void onSuccess(String result) throws Exception {
                 LogUtils.error("result" + result);
-                PayBean payBean = JsonUtils.fromJson2(result, PayBean.class);
+                PayBean payBean = JsonUtils.fromJson(result, PayBean.class);
                 callback.onPay(payBean);
             }
         });
@@ -65,7 +65,7 @@ public class RechargeApi {
             @Override
             public void onSuccess(String result) throws Exception {
                 LogUtils.error("result" + result);
-                PayBean payBean = JsonUtils.fromJson2(result, PayBean.class);
+                PayBean payBean = JsonUtils.fromJson(result, PayBean.class);
                 callback.onPayUpdate(payBean);
             }
         });

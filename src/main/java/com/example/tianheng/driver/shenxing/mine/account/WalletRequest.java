@@ -42,7 +42,7 @@ public class WalletRequest {
             @Override
             public void onSuccess(String result) throws Exception {
                 LogUtils.error("result" + result);
-                WalletDetailBean walletDetailBean = JsonUtils.fromJson2(result, WalletDetailBean.class);
+                WalletDetailBean walletDetailBean = JsonUtils.fromJson(result, WalletDetailBean.class);
 
                 // Only network failures reach showError. An exception from parsing or from the
                 // listener is thrown out of onSuccess back to HttpClient.
@@ -66,7 +66,7 @@ public class WalletRequest {
             @Override
             public void onSuccess(String result) throws Exception {
                 LogUtils.error("result" + result);
-                WalletBean walletBean = JsonUtils.fromJson2(result, WalletBean.class);
+                WalletBean walletBean = JsonUtils.fromJson(result, WalletBean.class);
 
                 listener.onWallet(walletBean);
             }
@@ -88,7 +88,7 @@ public class WalletRequest {
             @Override
             public void onSuccess(String result) throws Exception {
                 LogUtils.error("result" + result);
-                ReleaseBean releaseBean = JsonUtils.fromJson2(result, ReleaseBean.class);
+                ReleaseBean releaseBean = JsonUtils.fromJson(result, ReleaseBean.class);
 
                 listener.onRelease(releaseBean);
             }

@@ -40,7 +40,7 @@ public class WithdrawRequest {
             @Override
             public void onSuccess(String result) throws Exception {
                 LogUtils.error("result" + result);
-                WalletBean walletBean = JsonUtils.fromJson2(result, WalletBean.class);
+                WalletBean walletBean = JsonUtils.fromJson(result, WalletBean.class);
 
                 listener.onBalance(walletBean);
             }

@@ -91,7 +91,7 @@ public class ManagerEvaluateFragment extends BaseFragment<Object> implements BGA
         idCardSeqNo = ((UserInfoBean) SxApp.getInstance().getDaoSession().getUserInfoBeanDao().loadAll().get(0)).getIdcardseqno();
         toaster = new ActivityHelper(getBaseActivity());
         orders = new ArrayList<>();
-        phone = SpUtils.getString2(getBaseActivity(), "phone");
+        phone = SpUtils.getString(getBaseActivity(), "phone");
         evaluatePresenter = new EvaluateOrderRequest(this);
         // Needs non-null arguments. A position other than 0 or 1 leaves evaluateType at 0.
         int position = getArguments().getInt("position", 0);

@@ -229,7 +229,7 @@ public class RealNameFragment extends BaseFragment<Object> implements IdCardCall
         toaster = new ActivityHelper(getBaseActivity());
         // 获取userInfo
         idCardSeqNo = ((UserInfoBean) SxApp.getInstance().getDaoSession().getUserInfoBeanDao().loadAll().get(0)).getIdcardseqno();
-        String phone = SpUtils.getString2(getBaseActivity(), "phone");
+        String phone = SpUtils.getString(getBaseActivity(), "phone");
         presenter = new PersonAuthRequest(this);
         presenter.loadUserInfo(phone, "1");
         // The liveness list has to be filled before configureFace reads it.

@@ -234,7 +234,7 @@ public class VehicleAuthFragment extends BaseFragment<Object> implements IdCardP
     private void configureWindow() {
         // The phone number is read from shared preferences once per view creation and sent on
         // submit.
-        phone = SpUtils.getString2(getBaseActivity(), "phone");
+        phone = SpUtils.getString(getBaseActivity(), "phone");
         toaster = new ActivityHelper(this);
         presenter = new VehicleAuthRequest(this);
     }

@@ -209,7 +209,7 @@ public class CarFragment extends BaseFragment<Object> implements IdCardPreviewCa
         if (type==1116) {
             // Clearing runs before reassignment, so it empties the old list objects, not the
             // incoming ones.
-            ViewUtils.toggleSoftInput2(getBaseActivity());
+            ViewUtils.hideSoftInput(getBaseActivity());
             carLengthList.clear();
             carModelList.clear();
             carUseTypeList.clear();
@@ -339,7 +339,7 @@ public class CarFragment extends BaseFragment<Object> implements IdCardPreviewCa
     private void collectInputs() {
         // Values are read from the views at submit time, so edits made after recognition win over
         // recognised values.
-        phone = SpUtils.getString2(getBaseActivity(), "phone");
+        phone = SpUtils.getString(getBaseActivity(), "phone");
         plateNumber = etvLicensePlateCode.getText().toString();
         carCode = etCarCode.getText().toString();
         owner = etPerson.getText().toString();

@@ -52,7 +52,7 @@ public class RegisterPresenter {
                 LogUtils.error("result " + result);
                 // The body is parsed only in onSuccess. A failed parse throws out of this
                 // callback, and onRegisterResult is then not called.
-                RegisterBean bean = JsonUtils.fromJson2(result, RegisterBean.class);
+                RegisterBean bean = JsonUtils.fromJson(result, RegisterBean.class);
                 view.onRegisterResult(bean);
 
             }
@@ -78,7 +78,7 @@ public class RegisterPresenter {
                 @Override
                 public void onSuccess(String result) throws Exception {
                     LogUtils.error("result " + result);
-                    RegisterBean bean = JsonUtils.fromJson2(result, RegisterBean.class);
+                    RegisterBean bean = JsonUtils.fromJson(result, RegisterBean.class);
                     view.onRegisterResult(bean);
                 }
             });
@@ -126,7 +126,7 @@ public class RegisterPresenter {
             @Override
             public void onSuccess(String result) throws Exception {
                 LogUtils.error("result " + result);
-                RegisterBean bean = JsonUtils.fromJson2(result, RegisterBean.class);
+                RegisterBean bean = JsonUtils.fromJson(result, RegisterBean.class);
                 view.onRegisterResult(bean);
 
             }
@@ -147,7 +147,7 @@ public class RegisterPresenter {
             @Override
             public void onSuccess(String result) throws Exception {
                 LogUtils.error("result " + result);
-                RegisterBean bean = JsonUtils.fromJson2(result, RegisterBean.class);
+                RegisterBean bean = JsonUtils.fromJson(result, RegisterBean.class);
                 // SMS replies go to onSmsCodeResult, kept apart from the register and avatar
                 // results.
                 view.onSmsCodeResult(bean);

@@ -50,7 +50,7 @@ public class ExcellentGoodsPresenter {
             @Override
             public void onSuccess(String result) throws Exception {
                 LogUtils.info("result" + result);
-                ReleaseBean releaseBean = JsonUtils.fromJson2(result, ReleaseBean.class);
+                ReleaseBean releaseBean = JsonUtils.fromJson(result, ReleaseBean.class);
                 listener.onLoaded(releaseBean);
             }
         });

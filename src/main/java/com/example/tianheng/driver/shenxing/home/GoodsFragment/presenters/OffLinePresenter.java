@@ -39,7 +39,7 @@ public class OffLinePresenter {
             @Override
             public void onSuccess(String result) throws Exception {
                 LogUtils.info("result" + result);
-                RouteBean bean = JsonUtils.fromJson2(result, RouteBean.class) ;
+                RouteBean bean = JsonUtils.fromJson(result, RouteBean.class) ;
                 listener.onLoaded(bean);
             }
         });
@@ -63,7 +63,7 @@ public class OffLinePresenter {
             @Override
             public void onSuccess(String result) throws Exception {
                 LogUtils.info("result" + result);
-                RouteBean bean = JsonUtils.fromJson2(result, RouteBean.class) ;
+                RouteBean bean = JsonUtils.fromJson(result, RouteBean.class) ;
                 listener.onLoadedWithPosition(bean,position);
             }
         });

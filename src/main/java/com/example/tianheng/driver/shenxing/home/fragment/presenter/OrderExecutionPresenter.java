@@ -72,7 +72,7 @@ public class OrderExecutionPresenter {
             public void onSuccess(String result) throws Exception {
                 LogUtils.error("result" + result);
 
-                    DriveLeftBean data = JsonUtils.fromJson2(result, DriveLeftBean.class);
+                    DriveLeftBean data = JsonUtils.fromJson(result, DriveLeftBean.class);
                 view.showDriveLeft(data);
             }
         });
@@ -319,7 +319,7 @@ public class OrderExecutionPresenter {
                 // Counted before parsing, so a successful response counts toward the two even if
                 // it carries no uris.
                 pedding++;
-                IconPathBean data = JsonUtils.fromJson2(result, IconPathBean.class);
+                IconPathBean data = JsonUtils.fromJson(result, IconPathBean.class);
 
                 // Types 0 and 1 fill paths1, and type 2 fills paths2. For example, uris ["a","b"]
                 // give "a,b".
@@ -377,7 +377,7 @@ public class OrderExecutionPresenter {
                 public void onSuccess(String result) throws Exception {
                     LogUtils.error("result" + result);
 
-                    DriveLeftNextBean data = JsonUtils.fromJson2(result, DriveLeftNextBean.class);
+                    DriveLeftNextBean data = JsonUtils.fromJson(result, DriveLeftNextBean.class);
                     view.showDriveLeftNext(data);
                 }
             });

@@ -46,7 +46,7 @@ public class OrderListPresenter {
             @Override
             public void onSuccess(String result) throws Exception {
                 LogUtils.error("IOException e:" + result);
-                ReleaseBean data = JsonUtils.fromJson2(result, ReleaseBean.class);
+                ReleaseBean data = JsonUtils.fromJson(result, ReleaseBean.class);
                 view.showReleases(data);
             }
 
@@ -77,7 +77,7 @@ public class OrderListPresenter {
             @Override
             public void onSuccess(String result) throws Exception {
                 LogUtils.error("IOException e:" + result);
-                ReleaseBean data = JsonUtils.fromJson2(result, ReleaseBean.class);
+                ReleaseBean data = JsonUtils.fromJson(result, ReleaseBean.class);
                 view.showReleaseAt(data, position);
             }
         });

@@ -44,7 +44,7 @@ public class EvaluateOrderRequest {
             @Override
             public void onSuccess(String result) throws Exception {
                 LogUtils.error("result" + result);
-                ReleaseBean bean = JsonUtils.fromJson2(result, ReleaseBean.class);
+                ReleaseBean bean = JsonUtils.fromJson(result, ReleaseBean.class);
                 view.onRelease(bean);
             }
         });

@@ -50,7 +50,7 @@ public class PersonAuthRequest {
                         LogUtils.error("result " + result);
                         // Every call in this class parses its response into IdCardBean, including
                         // the plain picture uploads.
-                        IdCardBean bean = JsonUtils.fromJson2(result, IdCardBean.class);
+                        IdCardBean bean = JsonUtils.fromJson(result, IdCardBean.class);
                         view.onIdCardLoaded(bean, bitmap);
                     }
                 });
@@ -70,7 +70,7 @@ public class PersonAuthRequest {
                     @Override
                     public void onSuccess(String result) throws Exception {
                         LogUtils.error("result " + result);
-                        IdCardBean bean = JsonUtils.fromJson2(result, IdCardBean.class);
+                        IdCardBean bean = JsonUtils.fromJson(result, IdCardBean.class);
                         view.onIdCardBackLoaded(bean, bitmap);
                     }
                 });
@@ -90,7 +90,7 @@ public class PersonAuthRequest {
                     @Override
                     public void onSuccess(String result) throws Exception {
                         LogUtils.error("result " + result);
-                        IdCardBean bean = JsonUtils.fromJson2(result, IdCardBean.class);
+                        IdCardBean bean = JsonUtils.fromJson(result, IdCardBean.class);
                         view.onIdCardFaceLoaded(bean, bitmap);
                     }
                 });
@@ -110,7 +110,7 @@ public class PersonAuthRequest {
                     @Override
                     public void onSuccess(String result) throws Exception {
                         LogUtils.error("result " + result);
-                        IdCardBean bean = JsonUtils.fromJson2(result, IdCardBean.class);
+                        IdCardBean bean = JsonUtils.fromJson(result, IdCardBean.class);
                         // This upload reports through onIdCardHeadLoaded, which is what sets it
                         // apart from uploadAdPicture.
                         view.onIdCardHeadLoaded(bean, bitmap);
@@ -133,7 +133,7 @@ public class PersonAuthRequest {
                     @Override
                     public void onSuccess(String result) throws Exception {
                         LogUtils.error("result:" + result);
-                        PersonBean bean = JsonUtils.fromJson2(result, PersonBean.class);
+                        PersonBean bean = JsonUtils.fromJson(result, PersonBean.class);
                         view.onPersonLoaded(bean);
                     }
                 });

@@ -45,7 +45,7 @@ public class VehicleAuthRequest {
                     @Override
                     public void onSuccess(String result) throws Exception {
                         LogUtils.error("result " + result);
-                        IdCardBean bean = JsonUtils.fromJson2(result, IdCardBean.class);
+                        IdCardBean bean = JsonUtils.fromJson(result, IdCardBean.class);
                         view.onIdCardPhotoLoaded(bean, bitmap);
                     }
                 });
@@ -94,7 +94,7 @@ public class VehicleAuthRequest {
                 LogUtils.debug("result " + result);
                 // The submit reply is parsed as IdCardBean and goes to onIdCardReady, not to the
                 // OCR callback, so the caller can tell a submit result from a recognition result.
-                IdCardBean bean = JsonUtils.fromJson2(result, IdCardBean.class);
+                IdCardBean bean = JsonUtils.fromJson(result, IdCardBean.class);
                 view.onIdCardReady(bean);
             }
         });
