@@ -32,7 +32,7 @@ import com.example.tianheng.driver.R;
 import com.example.tianheng.driver.model.HelpBean;
 import com.example.tianheng.driver.shenxing.BaseActivity;
 import com.example.tianheng.driver.shenxing.home.route.contract.HelpDetailCallbacks;
-import com.example.tianheng.driver.shenxing.home.route.HelpListPresenter2;
+import com.example.tianheng.driver.shenxing.home.route.RangeHelpPresenter;
 import com.example.tianheng.driver.util.ActivityHelper;
 import com.example.tianheng.driver.util.GeoCalculator;
 import com.example.tianheng.driver.util.HelpDetailDialog;
@@ -94,7 +94,7 @@ public class RescueActivity extends BaseActivity<Object> implements AMapLocation
     private double longitude;
     private ActivityHelper navigator;
 
-    private HelpListPresenter2 helpPresenter;
+    private RangeHelpPresenter helpPresenter;
 
     @Override
     protected void initView() {
@@ -149,7 +149,7 @@ public class RescueActivity extends BaseActivity<Object> implements AMapLocation
      * then calls activate.
      */
     private void initMap(Bundle savedInstanceState) {
-        helpPresenter = new HelpListPresenter2(this);
+        helpPresenter = new RangeHelpPresenter(this);
         navigator = new ActivityHelper(this);
         mapView = (MapView) findViewById(R.id.mapView);
         if (aMap == null) {

@@ -6,7 +6,7 @@ import com.example.tianheng.driver.model.HelpBean;
 public class HelpDetailCallbacks {
 
     /**
-     * HelpListPresenter2 reports its range help results through onHelpDetailLoaded.
+     * RangeHelpPresenter reports its range help results through onHelpDetailLoaded.
      */
     public interface HelpDetailListener extends BaseView<Object> {
 

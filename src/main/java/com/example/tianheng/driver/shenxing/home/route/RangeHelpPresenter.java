@@ -16,13 +16,13 @@ import java.util.Map;
 /**
  * Requests help entries around a point and hands the parsed HelpBean to the detail listener.
  */
-public class HelpListPresenter2 {
+public class RangeHelpPresenter {
 
-    private HelpDetailCallbacks.HelpDetailListener listener2;
+    private HelpDetailCallbacks.HelpDetailListener listener;
 
 
-    public HelpListPresenter2(HelpDetailCallbacks.HelpDetailListener listener2) {
-        this.listener2 = listener2;
+    public RangeHelpPresenter(HelpDetailCallbacks.HelpDetailListener listener) {
+        this.listener = listener;
     }
 
     /**
@@ -37,14 +37,14 @@ public class HelpListPresenter2 {
             public void onFailure(Request request, IOException e) {
                 // Failure only logs and forwards the IOException; no loading state is toggled.
                 LogUtils.error("IOException e:" + e);
-                listener2.showError(e);
+                listener.showError(e);
             }
 
             @Override
             public void onSuccess(String result) throws Exception {
                 LogUtils.error("result"+result);
                 HelpBean helpbean = JsonUtils.fromJson(result, HelpBean.class);
-                listener2.onHelpDetailLoaded(helpbean);
+                listener.onHelpDetailLoaded(helpbean);
             }
         });
     }
