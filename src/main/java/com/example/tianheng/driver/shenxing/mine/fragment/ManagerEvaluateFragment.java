@@ -21,7 +21,6 @@ import com.example.tianheng.driver.R;
 import com.example.tianheng.driver.app.SxApp;
 import com.example.tianheng.driver.base.BaseFragment;
 import com.example.tianheng.driver.model.ReleaseBean;
-import com.example.tianheng.driver.model.UserInfoBean;
 import com.example.tianheng.driver.shenxing.home.EvaluateActivity;
 import com.example.tianheng.driver.shenxing.mine.fragment.callback.ReleaseCallbacks;
 import com.example.tianheng.driver.shenxing.mine.fragment.request.EvaluateOrderRequest;
@@ -88,7 +87,7 @@ public class ManagerEvaluateFragment extends BaseFragment<Object> implements BGA
 
     private void configureWindow() {
         // 获取userInfo
-        idCardSeqNo = ((UserInfoBean) SxApp.getInstance().getDaoSession().getUserInfoBeanDao().loadAll().get(0)).getIdcardseqno();
+        idCardSeqNo = SxApp.getInstance().getDaoSession().getUserInfoBeanDao().loadAll().get(0).getIdcardseqno();
         toaster = new ActivityHelper(getBaseActivity());
         orders = new ArrayList<>();
         phone = SpUtils.getString(getBaseActivity(), "phone");

@@ -25,7 +25,6 @@ import com.example.tianheng.driver.app.SxApp;
 import com.example.tianheng.driver.base.BaseFragment;
 import com.example.tianheng.driver.model.IdCardBean;
 import com.example.tianheng.driver.model.PersonBean;
-import com.example.tianheng.driver.model.UserInfoBean;
 import com.example.tianheng.driver.model.contacts;
 import com.example.tianheng.driver.shenxing.mine.FaceLivenessExpActivity;
 import com.example.tianheng.driver.shenxing.mine.IDCardTakeActivity;
@@ -228,7 +227,7 @@ public class RealNameFragment extends BaseFragment<Object> implements IdCardCall
 
         toaster = new ActivityHelper(getBaseActivity());
         // 获取userInfo
-        idCardSeqNo = ((UserInfoBean) SxApp.getInstance().getDaoSession().getUserInfoBeanDao().loadAll().get(0)).getIdcardseqno();
+        idCardSeqNo = SxApp.getInstance().getDaoSession().getUserInfoBeanDao().loadAll().get(0).getIdcardseqno();
         String phone = SpUtils.getString(getBaseActivity(), "phone");
         presenter = new PersonAuthRequest(this);
         presenter.loadUserInfo(phone, "1");
