@@ -24,7 +24,6 @@ public class JsonUtils {
 
     public static <T> T fromJsonType(String json, Type type) {
         Gson gson = new Gson();
-        T t = gson.fromJson(json, type);
-        return t;
+        return gson.fromJson(json, type);
     }
 }

@@ -89,8 +89,7 @@ public class UserCacheManager {
         try {
             // Returns the first matching row. Gives null when there is no match or the query
             // fails.
-            UserCacheEntry userCacheEntry = userDao.queryBuilder().where().eq("userId", userId).queryForFirst();
-            return userCacheEntry;
+            return userDao.queryBuilder().where().eq("userId", userId).queryForFirst();
         } catch (Exception e) {
             e.printStackTrace();
         }
