@@ -1,6 +1,7 @@
 // Stand-in for Fresco's com.facebook.drawee.view.SimpleDraweeView (fresco 1.13.0 can't run on this
 // host): an ImageView that loads the picture at a file path, file:// or http(s) address off the
-// main thread through the image loader stand-in (com.bumptech.glide.c_2).
+// main thread through Glide, tied to the application rather than to an activity's lifecycle
+// (as with Fresco).
 package com.facebook.drawee.view;
 
 import android.content.Context;
@@ -9,7 +10,7 @@ import android.net.Uri;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 
 public class SimpleDraweeView extends ImageView {
 
@@ -26,7 +27,7 @@ public class SimpleDraweeView extends ImageView {
     }
 
     public void setImageURI(String uriString) {
-        c_2.b(getContext()).a(uriString).a(this);
+        Glide.with(getContext().getApplicationContext()).load(uriString).into(this);
     }
 
     @Override
@@ -35,14 +36,14 @@ public class SimpleDraweeView extends ImageView {
     }
 
     public void setActualImageResource(int resourceId) {
-        c_2.clear(this);
+        Glide.with(getContext().getApplicationContext()).clear(this);
         setImageResource(resourceId);
     }
 
     @Override
     public void setImageBitmap(Bitmap bm) {
         // A picture set directly wins over a load still on its way.
-        c_2.clear(this);
+        Glide.with(getContext().getApplicationContext()).clear(this);
         super.setImageBitmap(bm);
     }
 }

@@ -15,7 +15,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -65,7 +65,7 @@ public class AlbumActivity extends Activity {
                         finish();
                     }
                 });
-                c_2.b(AlbumActivity.this).a(images.get(position)).a(view);
+                Glide.with(AlbumActivity.this).load(images.get(position)).into(view);
                 container.addView(view);
                 return view;
             }

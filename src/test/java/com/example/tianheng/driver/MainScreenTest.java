@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.bumptech.glide.manager.SupportRequestManagerFragment;
 import com.example.tianheng.driver.app.SxApp;
 import com.example.tianheng.driver.jpush.PushManager;
 import com.example.tianheng.driver.model.UserInfoBean;
@@ -148,8 +149,10 @@ public class MainScreenTest {
         started.add(c);
         c.recreate();
         MainActivity main = c.get();
-        // The five tabs come back from the saved state, the conversation list inside the chat tab.
-        assertEquals(5, main.getSupportFragmentManager().getFragments().size());
+        // The five tabs come back from the saved state, the conversation list inside the chat tab;
+        // Glide's own request manager fragment is not the app's.
+        assertEquals(5, main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> !(f instanceof SupportRequestManagerFragment)).count());
         assertTrue(main.findViewById(R.id.homeLinear).isShown());
         assertFalse(main.findViewById(R.id.chatLinear).isShown());
     }

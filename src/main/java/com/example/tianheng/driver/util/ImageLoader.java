@@ -3,6 +3,9 @@ package com.example.tianheng.driver.util;
 import android.content.Context;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.example.tianheng.driver.R;
 
 import java.io.File;
@@ -13,25 +16,25 @@ public class ImageLoader {
      * another.
      */
     public static void loadImage(Context context, String url, ImageView view) {
-        com.bumptech.glide.e.e_2 options = new com.bumptech.glide.e.e_2()
-                .e()
-                .b(com.bumptech.glide.b.b.i.a);
+        RequestOptions options = new RequestOptions()
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
 
-        com.bumptech.glide.c_2.b(context)
-                .a(url)
-                .a(options)
-                .a(view);
+        Glide.with(context)
+                .load(url)
+                .apply(options)
+                .into(view);
     }
 
     public static void loadImageFromFile(Context context, File file, ImageView view) {
-        com.bumptech.glide.e.e_2 options = new com.bumptech.glide.e.e_2()
-                .e()
-                .b(com.bumptech.glide.b.b.i.a);
+        RequestOptions options = new RequestOptions()
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
 
-        com.bumptech.glide.c_2.b(context)
-                .a(file)
-                .a(options)
-                .a(view);
+        Glide.with(context)
+                .load(file)
+                .apply(options)
+                .into(view);
     }
 
     /**
@@ -39,16 +42,16 @@ public class ImageLoader {
      * order.
      */
     public static void loadImageWithSize(Context context, String url, ImageView view, int placeholder, int fallback) {
-        com.bumptech.glide.e.e_2 options = new com.bumptech.glide.e.e_2()
-                .e()
-                .a(placeholder)
-                .b(fallback)
-                .b(com.bumptech.glide.b.b.i.a);
+        RequestOptions options = new RequestOptions()
+                .centerCrop()
+                .placeholder(placeholder)
+                .error(fallback)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
 
-        com.bumptech.glide.c_2.b(context)
-                .a(url)
-                .a(options)
-                .a(view);
+        Glide.with(context)
+                .load(url)
+                .apply(options)
+                .into(view);
     }
 
     /**
@@ -56,16 +59,16 @@ public class ImageLoader {
      * from its callers.
      */
     public static void loadImageWithDefault(Context context, String url, ImageView view) {
-        com.bumptech.glide.e.e_2 options = new com.bumptech.glide.e.e_2()
-                .e()
-                .h()
-                .a(R.mipmap.default_squar)
-                .b(R.mipmap.default_squar)
-                .b(com.bumptech.glide.b.b.i.a);
+        RequestOptions options = new RequestOptions()
+                .centerCrop()
+                .dontAnimate()
+                .placeholder(R.mipmap.default_squar)
+                .error(R.mipmap.default_squar)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
 
-        com.bumptech.glide.c_2.b(context)
-                .a(url)
-                .a(options)
-                .a(view);
+        Glide.with(context)
+                .load(url)
+                .apply(options)
+                .into(view);
     }
 }
