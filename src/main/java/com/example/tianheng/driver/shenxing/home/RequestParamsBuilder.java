@@ -351,11 +351,11 @@ public class RequestParamsBuilder {
         return params;
     }
 
-    public Map<String, String> buildLocationParams(double distanceMax, double jingdu, double weidu) {
+    public Map<String, String> buildLocationParams(double distanceMax, double latitude, double longitude) {
         Map<String,String>params=new HashMap<>();
         params.put("distance",""+distanceMax);
-        params.put("lat",""+jingdu);
-        params.put("lnt",""+weidu);
+        params.put("lat",""+latitude);
+        params.put("lnt",""+longitude);
         return params;
     }
 

@@ -26,12 +26,12 @@ public class RangeHelpPresenter {
     }
 
     /**
-     * x, y and radius go into the location params unchanged; the result arrives through
-     * onHelpDetailLoaded, not a list callback.
+     * distance, latitude and longitude go into the location params unchanged; the result arrives
+     * through onHelpDetailLoaded, not a list callback.
      */
-    public void loadRangeHelp(double x, double y, double radius) {
+    public void loadRangeHelp(double distance, double latitude, double longitude) {
         Map<String, String> params = RequestParamsBuilder.getInstance()
-                .buildLocationParams(x, y, radius);
+                .buildLocationParams(distance, latitude, longitude);
         HttpClient.get(api.IP_ADDRESS+"/riversLakes/getRangeRiversLakesHelpList", params, new HttpClient.ResponseCallback() {
             @Override
             public void onFailure(Request request, IOException e) {
