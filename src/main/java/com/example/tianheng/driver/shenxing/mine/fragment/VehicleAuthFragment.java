@@ -531,19 +531,18 @@ public class VehicleAuthFragment extends BaseFragment<Object> implements IdCardP
         int h = orihinalBitmap.getHeight();
 
         // The crop width is three quarters of the rotated width, and the height is that width
-        // divided by 1.58. For a 1080x1920 result: asd=810, asd2=(int)512.66=512, startX=135,
-        // startY=704, stopX=945, stopY=1216, giving an 810x512 crop.
-        int asd = 3 * w / 4;
-        double h2 = asd;
-        int asd2 = (int) (h2 / 1.58d);
+        // divided by 1.58. For a 1080x1920 result: cropWidth=810, cropHeight=(int)512.66=512,
+        // startX=135, startY=704, stopX=945, stopY=1216, giving an 810x512 crop.
+        int cropWidth = 3 * w / 4;
+        int cropHeight = (int) (cropWidth / 1.58d);
 
-        // The rotated height must be at least asd2, about 0.47 w. Otherwise startY is negative and
-        // createBitmap throws.
-        int startX = (w - asd) / 2;
-        int startY = (h - asd2) / 2;
+        // The rotated height must be at least cropHeight, about 0.47 w. Otherwise startY is
+        // negative and createBitmap throws.
+        int startX = (w - cropWidth) / 2;
+        int startY = (h - cropHeight) / 2;
 
-        int stopX = (w + asd) / 2;
-        int stopY = (h + asd2) / 2;
+        int stopX = (w + cropWidth) / 2;
+        int stopY = (h + cropHeight) / 2;
 
         Bitmap bitmap = Bitmap.createBitmap(orihinalBitmap, startX, startY, stopX - startX, stopY - startY);
         // The cropped bitmap travels with the file, so onIdCardPhotoLoaded can show it in
