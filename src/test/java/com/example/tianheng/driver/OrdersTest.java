@@ -111,12 +111,7 @@ public class OrdersTest {
 
     @Test
     public void runningAnOrderStoresEachNodeWithItsPhotos() throws Exception {
-        MainActivity main = start(MainActivity.class, null);
-        click(main.findViewById(R.id.tab_order));
-        RecyclerView running = orderPage(main, 0);
-        idleUntil(() -> rows(running) == 2);
-        click(row(running, "T3001").findViewById(R.id.done));
-        DriveTaskActivity drive = start(DriveTaskActivity.class, next(main, DriveTaskActivity.class));
+        DriveTaskActivity drive = runT3001();
         TextView step = drive.findViewById(R.id.picTvDescrible);
         idleUntil(() -> "装货".equals(step.getText().toString()));
 
@@ -160,12 +155,7 @@ public class OrdersTest {
     @Test
     public void skippedTransitKeepsItsExceptionPhoto() throws Exception {
         post("/driver/orderexecution", "orderId=T3001&nodeId=1&pictureUrl=load.png");
-        MainActivity main = start(MainActivity.class, null);
-        click(main.findViewById(R.id.tab_order));
-        RecyclerView running = orderPage(main, 0);
-        idleUntil(() -> rows(running) == 2);
-        click(row(running, "T3001").findViewById(R.id.done));
-        DriveTaskActivity drive = start(DriveTaskActivity.class, next(main, DriveTaskActivity.class));
+        DriveTaskActivity drive = runT3001();
         TextView step = drive.findViewById(R.id.picTvDescrible);
         idleUntil(() -> "在途".equals(step.getText().toString()));
 
@@ -260,6 +250,16 @@ public class OrdersTest {
         assertEquals("已评价", text(row(rated, "T3003"), R.id.status));
         click(row(waiting, "T3002").findViewById(R.id.waitEvaluate));
         assertEquals("T3002", next(manager, EvaluateActivity.class).getExtras().getString("orderId"));
+    }
+
+    /** Opens the running order T3001's steps from the orders tab. */
+    private DriveTaskActivity runT3001() {
+        MainActivity main = start(MainActivity.class, null);
+        click(main.findViewById(R.id.tab_order));
+        RecyclerView running = orderPage(main, 0);
+        idleUntil(() -> rows(running) == 2);
+        click(row(running, "T3001").findViewById(R.id.done));
+        return start(DriveTaskActivity.class, next(main, DriveTaskActivity.class));
     }
 
     private <T extends Activity> T start(Class<T> cls, Intent intent) {
