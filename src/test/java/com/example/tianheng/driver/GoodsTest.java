@@ -327,6 +327,11 @@ public class GoodsTest {
         UserEvaluateActivity evaluations = start(UserEvaluateActivity.class, next(shipper, UserEvaluateActivity.class));
         idleUntil(() -> count(evaluations.getWindow().getDecorView(), R.id.recl_user_evaluate) == 3);
         assertEquals("66.7%", text(evaluations.getWindow().getDecorView(), R.id.tv_comment));
+
+        // Closed, the shipper's screen no longer listens for call messages.
+        close();
+        started.clear();
+        assertTrue(shadowOf(SxApp.getInstance()).getReceiversForIntent(new Intent("callActivity")).isEmpty());
     }
 
     @Test

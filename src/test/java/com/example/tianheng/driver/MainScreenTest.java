@@ -135,6 +135,9 @@ public class MainScreenTest {
         // The first banner (type 2) opens its page with its title.
         idleUntil(() -> main.findViewById(R.id.banner).performClick() && shadowOf(main).peekNextStartedActivity() != null);
         assertEquals("平台公告", next(main, BannerAddressActivity.class).getStringExtra("title"));
+        // The sign page gets the token, so it is fetched over HTTPS.
+        main.findViewById(R.id.sign).performClick();
+        assertTrue(next(main, WebViewActivity.class).getStringExtra("extra_url").startsWith("https://"));
 
         main.findViewById(R.id.tab_message).performClick();
         assertTrue(main.findViewById(R.id.tab_message).isSelected());

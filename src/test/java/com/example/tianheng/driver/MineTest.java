@@ -268,6 +268,9 @@ public class MineTest {
     public void withdrawNeedsAPayPasswordAndTheBalance() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WithDrawActivity.class).putExtra("balanceMoney", 1300.0);
         WithDrawActivity withdraw = start(WithDrawActivity.class, intent);
+        click(withdraw, R.id.recharge);
+        toast("请选择银行卡类型");
+        assertTrue(withdraw.findViewById(R.id.recharge).isEnabled());
         click(withdraw, R.id.withDrawType);
         BankTypeActivity banks = start(BankTypeActivity.class, next(withdraw));
         item(banks, R.id.listView, 0);

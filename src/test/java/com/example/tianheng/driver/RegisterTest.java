@@ -18,6 +18,7 @@ import com.example.tianheng.driver.shenxing.register.AuthenticationActivity;
 import com.example.tianheng.driver.shenxing.register.PerfectActivity;
 import com.example.tianheng.driver.shenxing.register.RegisterActivity;
 import com.example.tianheng.driver.util.EncryptUtil;
+import com.example.tianheng.driver.util.SpUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -68,6 +69,7 @@ public class RegisterTest {
 
         JsonObject user = Store.get().user(PHONE);
         assertEquals(EncryptUtil.encrypt("truck88"), user.get("password").getAsString());
+        assertNull(SpUtils.getStringOrDefault(register, "password", null));
         assertEquals(PHONE, Store.get().userByToken(SxApp.getInstance().getSharedPreferences("token", 0)
                 .getString("x-auth-token", "")).get("useraccount").getAsString());
         Intent next = shadowOf(register).getNextStartedActivity();

@@ -274,6 +274,8 @@ public class RoadHelpTest {
         ListView comments = detail.findViewById(R.id.listView);
         idleUntil(() -> comments.getCount() == 1);
         assertTrue(toasted("评论成功"));
+        // One comment sizes the list, declared 0dp high, to its row.
+        assertTrue(comments.getLayoutParams().height > 0);
         assertEquals("", ((EditText) detail.findViewById(R.id.et_comment)).getText().toString());
         TextView name = comments.getAdapter().getView(0, null, comments).findViewById(R.id.tv_name_comment);
         assertEquals("老王", name.getText().toString());

@@ -263,6 +263,12 @@ public class QueryGoodsActivity extends BaseActivity<Object> implements UserCall
 
     }
 
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(callReceiver);
+        super.onDestroy();
+    }
+
     /**
      * 初始化订单列表
      */

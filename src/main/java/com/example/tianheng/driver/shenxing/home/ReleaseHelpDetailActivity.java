@@ -110,8 +110,10 @@ public class ReleaseHelpDetailActivity extends BaseActivity<Object> implements W
      */
     private void setupCommentList() {
         //适配器设置
-        commentAdapter = new CommentAdapter(this);
-        listView.setAdapter(commentAdapter);
+        if (commentAdapter == null) {
+            commentAdapter = new CommentAdapter(this);
+            listView.setAdapter(commentAdapter);
+        }
         // With no comments the list keeps the height declared in the layout.
         if (!comments.isEmpty() && comments.size() > 0) {//当没有评论的时候不调整列表高度
             View v = commentAdapter.getView(0, null, listView);
@@ -285,6 +287,7 @@ public class ReleaseHelpDetailActivity extends BaseActivity<Object> implements W
             if (!data.isEmpty()) {
                 comments.addAll(data);
                 commentAdapter.setItems(comments);
+                setupCommentList();
             }
         } else {
             toaster.showToast("" + (dataBean == null ? "" : dataBean.getMsg()));

@@ -213,10 +213,6 @@ public class WithDrawActivity extends BaseActivity<Object> implements BalanceCal
                 withDrawMoney.setText(balance + "");
                 break;
             case R.id.recharge:
-                //首先让提现按钮失效，解决按钮重复点击问题
-                showLoading();
-                recharge.setEnabled(false);
-                recharge.setBackgroundResource(R.color.font_color_333333_gray);
                 final String withDraw = withDrawMoney.getText().toString();
                 final String acount = withDrawAcount.getText().toString();
                 if (bankId <= 0) {
@@ -248,6 +244,10 @@ public class WithDrawActivity extends BaseActivity<Object> implements BalanceCal
                     return;
                 }
                 if (withdrawType==3){
+                    //首先让提现按钮失效，解决按钮重复点击问题
+                    showLoading();
+                    recharge.setEnabled(false);
+                    recharge.setBackgroundResource(R.color.font_color_333333_gray);
                     presenter.withdraw(Double.parseDouble(withDraw), withdrawType, bankId);
                 }
                 break;

@@ -99,7 +99,6 @@ public class RegisterActivity extends BaseActivity<Object> implements RegisterCo
                 activityHelper.showToast(msg);
                 PerfectActivity.start(this, idcardseqno);
                 SpUtils.putString(this, "phone", phone);
-                SpUtils.putString(this, "password", password);
                 String token = bean.getToken();
                 SharedPreferences mySPrefs = getSharedPreferences("token", MODE_PRIVATE);
                 SharedPreferences.Editor editor = mySPrefs.edit();

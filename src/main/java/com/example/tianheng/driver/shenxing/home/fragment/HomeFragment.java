@@ -444,7 +444,7 @@ public class HomeFragment extends BaseFragment<Object> implements BGARefreshLayo
                 }
                 break;
             case R.id.sign:
-                WebViewActivity.launchWithToken(getBaseActivity(), "http://sign.example/#/home", true);
+                WebViewActivity.launchWithToken(getBaseActivity(), "https://sign.example/#/home", true);
                 break;
             case R.id.help:
                 navigator.startActivity(RescueActivity.class);
